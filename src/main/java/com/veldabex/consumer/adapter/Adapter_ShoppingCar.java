@@ -1,0 +1,3 @@
+package com.veldabex.consumer.adapter;
+
+public class Adapter_ShoppingCar {}

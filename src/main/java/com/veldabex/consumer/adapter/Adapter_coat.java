@@ -1,0 +1,101 @@
+package com.veldabex.consumer.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.veldabex.consumer.R;
+import com.veldabex.consumer.domain.Goods_one;
+import com.veldabex.consumer.util.Arith;
+import com.veldabex.consumer.util.DensityUtil;
+import com.veldabex.consumer.view.MyGridView;
+
+import java.util.List;
+
+/**
+ * Shows coats in a grid, one card per item, with the image height scaled from the screen width.
+ */
+public class Adapter_coat extends MyBaseAdapter<Goods_one.Bean_MyBespokeList_one.Coat, MyGridView>{
+
+	/**
+	 * updateData replaces only this reference, and the new list is never passed to the base class.
+	 */
+	private List<Goods_one.Bean_MyBespokeList_one.Coat> listData;
+
+	public Adapter_coat(Context context, List<Goods_one.Bean_MyBespokeList_one.Coat> list) {
+		super(context, list);
+		this.listData = list;
+	}
+
+	public void updateData(List<Goods_one.Bean_MyBespokeList_one.Coat> list) {
+		this.listData = list;
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// The holder is built once per inflated view and kept in its tag, so recycled views skip
+		// findViewById.
+		ViewHodler holderHodler = null;
+		if (convertView == null) {
+			convertView = View.inflate(context, R.layout.item_suggestion_cloth,
+					null);
+			holderHodler = new ViewHodler();
+			holderHodler.tv_name = (TextView) convertView
+					.findViewById(R.id.tv_item_suggestion_name);
+			holderHodler.tv_texture = (TextView) convertView
+					.findViewById(R.id.tv_item_suggestion_texture);
+			holderHodler.tv_price = (TextView) convertView
+					.findViewById(R.id.tv_item_suggestion_price);
+			holderHodler.tv_points = (TextView) convertView
+					.findViewById(R.id.tv_item_suggestion_points);
+			holderHodler.tv_coin = (TextView) convertView
+					.findViewById(R.id.tv_item_suggestion_coin);
+			holderHodler.iv_goods = (ImageView) convertView
+					.findViewById(R.id.iv_item_suggestion_goods);
+			convertView.setTag(holderHodler);
+		} else {
+			holderHodler = (ViewHodler) convertView.getTag();
+		}
+		android.widget.LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holderHodler.iv_goods
+				.getLayoutParams();
+		// Half the screen width, e.g. 1080 px gives 540. The height is then 540 / 5 * 4 = 432.
+		// Dividing first truncates, so 541 also gives 432.
+		int imageWidth = DensityUtil.ScreenWh(context)[0] / 2;
+		lp.height = imageWidth / 5 * 4;
+
+		if (listData != null) {
+			// Appending "" makes a null name show as the text "null".
+			holderHodler.tv_name.setText(listData.get(position).coatName + "");
+			// An empty texture hides the material line. Texture must not be null.
+			if (listData.get(position).texture.equals("")) {
+				holderHodler.tv_texture.setVisibility(View.GONE);
+			} else {
+				holderHodler.tv_texture.setText("材质："
+						+ listData.get(position).texture);
+			}
+			holderHodler.tv_price.setText("¥"
+					+ Arith.myRounding(listData.get(position).price));
+			holderHodler.tv_points.setText("赠送积分："
+					+ Arith.myRounding(listData.get(position).giveIntegral));
+			holderHodler.tv_coin.setText(("赠送洗衣币："
+					+ listData.get(position).giveWashCoin + "个"));
+			loadCacheImage(listData.get(position).coatImageUrl,
+					holderHodler.iv_goods);
+
+		}
+		return convertView;
+	}
+
+	class ViewHodler {
+		private TextView tv_name;
+		private TextView tv_texture;
+		private TextView tv_price;
+		private TextView tv_points;
+		private TextView tv_coin;
+		private ImageView iv_goods;
+	}
+}

@@ -1,0 +1,5 @@
+package com.zensavia.inter;
+
+public interface MyDateCallBack {
+    void dateCallBack();
+}
