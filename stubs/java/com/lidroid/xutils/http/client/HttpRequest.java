@@ -1,0 +1,9 @@
+// Stand-in for xUtils 2 (com.lidroid.xutils.http.client.HttpRequest): only the method enum the app names.
+package com.lidroid.xutils.http.client;
+
+public class HttpRequest {
+
+	public enum HttpMethod {
+		POST
+	}
+}
