@@ -176,7 +176,7 @@ public class Activity_Re_One extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(),Activity_ForgetPassword.class);
-                    intent.putExtra("phoneNumber", et_register_phone.getText().toString());
+                    CommApplication.getInstance().customizedBundle.putString("zh", et_register_phone.getText().toString());
                     startActivity(intent);
                 }
             });

@@ -153,12 +153,6 @@ public class Activity_Re_Two extends BaseActivity {
                 break;
             case R.id.tv_xia:
                 sendRequest();
-                Intent intent = new Intent();
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setClass(this, Activity_Re_Three.class);
-                intent.putExtra("phone", StrPhone);
-                intent.putExtra("code", et_register_code.getText().toString());
-                startActivity(intent);
                 break;
             case R.id.tv_titlebar_left:
                 finish();

@@ -102,7 +102,7 @@ public class Activity_Register extends BaseActivity {
     public void onClick(View v) {
         account = et_register_phone.getText().toString().trim();
         pwd = et_register_pwd.getText().toString().trim();
-        String rePwd = et_register_pwd.getText().toString().trim();
+        String rePwd = et_register_rePwd.getText().toString().trim();
         String name = et_register_realName.getText().toString().trim();
         String code = et_register_code.getText().toString().trim();
         String invitationCode = et_register_invitationCode.getText().toString().trim();

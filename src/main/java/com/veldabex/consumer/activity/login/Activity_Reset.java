@@ -160,7 +160,7 @@ public class Activity_Reset extends BaseActivity {
                 break;
             case R.id.ti_jiao:
                 pwd = et_reset_pwd.getText().toString().trim();
-                rePwd = et_reset_pwd.getText().toString().trim();
+                rePwd = et_reset_rePwd.getText().toString().trim();
                 if (TextUtils.isEmpty(pwd)) {
                     CommonUtil.StartToast(context, getResources().getString(R.string.null_password));
                 } else if (TextUtils.isEmpty(rePwd)) {
