@@ -1,0 +1,743 @@
+package com.veldabex.consumer.fragment;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.veldabex.consumer.CommApplication;
+import com.veldabex.consumer.JobTestBase;
+import com.veldabex.consumer.MainActivity;
+import com.veldabex.consumer.R;
+import com.veldabex.consumer.activity.Activity_ChooseAddress;
+import com.veldabex.consumer.activity.Activity_ConfirmOrder;
+import com.veldabex.consumer.activity.Activity_InvoiceMessage;
+import com.veldabex.consumer.activity.Activity_SelectPhoto;
+import com.veldabex.consumer.activity.Activity_ShoppingCar;
+import com.veldabex.consumer.activity.Activity_ShowImage;
+import com.veldabex.consumer.activity.login.Activity_Login;
+import com.veldabex.consumer.activity.mine.Activity_AddGiftCard;
+import com.veldabex.consumer.activity.mine.Activity_AddGiftCoin;
+import com.veldabex.consumer.activity.mine.Activity_AllOrder;
+import com.veldabex.consumer.activity.mine.Activity_ChangeInfo;
+import com.veldabex.consumer.activity.mine.Activity_CoinDetail;
+import com.veldabex.consumer.activity.mine.Activity_CoinDetailOne;
+import com.veldabex.consumer.activity.mine.Activity_FeedBack;
+import com.veldabex.consumer.activity.mine.Activity_Information;
+import com.veldabex.consumer.activity.mine.Activity_MyGiftCard;
+import com.veldabex.consumer.activity.mine.Activity_MyPointsDetail;
+import com.veldabex.consumer.activity.mine.Activity_MyWashingCoin;
+import com.veldabex.consumer.activity.mine.Activity_ResetPassWord;
+import com.veldabex.consumer.activity.mine.Activity_Return;
+import com.veldabex.consumer.activity.mine.Activity_StoreOrderDetail;
+import com.veldabex.consumer.activity.setting.Activity_AboutUs;
+import com.veldabex.consumer.activity.setting.Activity_AddAddress;
+import com.veldabex.consumer.activity.setting.Activity_Address;
+import com.veldabex.consumer.activity.setting.Activity_ChangeAddress;
+import com.veldabex.consumer.activity.setting.Activity_Setting;
+import com.veldabex.consumer.service.UpdateService;
+import com.veldabex.consumer.util.AlbumHelper;
+import com.veldabex.consumer.util.PictureUtil;
+import com.veldabex.server.Server;
+import com.veldabex.server.Store;
+import com.zensavia.addresspicker.widget.WheelView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.FakeMediaProvider;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The jobs of the 我的 tab: profile and settings, addresses (also picked for an order), invoice, photos, gift cards,
+ * laundry coins, points, messages.
+ */
+public class MineJobsTest extends JobTestBase {
+
+	private static final int[] CARD_BOXES = { R.id.et_addgiftcard_password1, R.id.et_addgiftcard_password2,
+			R.id.et_addgiftcard_password3, R.id.et_addgiftcard_password4 };
+
+	private View tab;
+
+	@After
+	public void resetStandIns() {
+		JPushInterface.stopped = false;
+		PictureUtil.tempSelectBitmap.clear();
+		ReflectionHelpers.setStaticField(AlbumHelper.class, "instance", null); // it keeps the album it read first
+	}
+
+	/** Logs in, opens the 我的 tab and waits for its summary; returns the tab's view. */
+	private View mine() {
+		MainActivity main = logIn();
+		click(main, R.id.rb_4);
+		View v = main.getSupportFragmentManager().findFragmentById(R.id.content).getView(); // the last one added
+		waitUntil("myInfo", () -> texts(v).contains("积分：300分"));
+		return tab = v;
+	}
+
+	private Activity_Setting setting() {
+		tap(mine(), R.id.tv_titlebar_right);
+		return next(Activity_Setting.class);
+	}
+
+	/** Taps a view of the tree (id 0: the tree's root). */
+	private static void tap(View root, int id) {
+		(id == 0 ? root : root.findViewById(id)).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static void tapDialog(int id) {
+		tap(latestDialog().getWindow().getDecorView(), id);
+	}
+
+	private static void row(AdapterView<?> list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The screen comes back to the front, as when the screen it started closes. */
+	private static void resume(Activity a) {
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(a);
+	}
+
+	private static ListView list(Activity a, int id) {
+		View v = a.findViewById(id);
+		return v instanceof PullToRefreshListView ? ((PullToRefreshListView) v).getRefreshableView() : (ListView) v;
+	}
+
+	/** The rows a list shows, without the pull list's header and footer. */
+	private static int rows(ListView list) {
+		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	private static ListView waitRows(Activity a, int id, int rows) {
+		ListView list = list(a, id);
+		waitUntil(rows + " rows", () -> rows(list) == rows);
+		return list;
+	}
+
+	private static String rowText(ListView list, int position) {
+		return texts(list.getAdapter().getView(position, null, list)).toString();
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static String item(WheelView w, int i) {
+		return w.getViewAdapter().getItemText(i).toString();
+	}
+
+	/** Types into boxes the user taps one after the other (a box moves the focus on when full). */
+	private static void typeBoxes(Activity a, String... parts) {
+		for (int i = 0; i < 4; i++) {
+			a.findViewById(CARD_BOXES[i]).requestFocus();
+			type(a, CARD_BOXES[i], parts[i]);
+		}
+	}
+
+	private Map<String, Object> demo() {
+		return server.store.find("users", "userId", "1");
+	}
+
+	// 9
+	@Test
+	public void theTabShowsMySummaryAndMyQrCode() throws Exception {
+		server.store.table("orders").clear(); // paid orders count towards the grade, others not
+		server.store.insert("orders", Store.row("userId", "1", "payState", "已完成", "realPayMoney", "1,200.00"));
+		server.store.insert("orders", Store.row("userId", "1", "payState", "待支付", "realPayMoney", "9,000.00"));
+		View tab = mine();
+		assertTrue(texts(tab).toString(), texts(tab).containsAll(List.of("示例会员", "VIP2", "距离升级为VIP3还差￥3800", "洗衣币：28个")));
+		Bitmap qr = ((BitmapDrawable) ((ImageView) tab.findViewById(R.id.iv_fragment4_qrcode)).getDrawable()).getBitmap();
+		int[] px = new int[qr.getWidth() * qr.getHeight()];
+		qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+		String content = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+				new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+		assertTrue(content, content.contains("\"userId\":\"1\"") && content.contains("\"washMoney\":\"28\""));
+		tap(tab, R.id.iv_fragment4_qrcode);
+		assertTrue(latestDialog().isShowing());
+		assertSame(qr, ((BitmapDrawable) ((ImageView) latestDialog().findViewById(R.id.iv_fragment4_code)).getDrawable()).getBitmap());
+	}
+
+	// 11 (the invoice screen's call: chooseTheInvoiceOfAnOrder)
+	@Test
+	public void contactUsCallsCustomerService() {
+		tap(mine(), R.id.telphoto);
+		Intent call = shadowOf(app()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:5550100", call.getDataString());
+	}
+
+	private Activity_ChangeInfo profile() {
+		tap(tab == null ? mine() : tab, R.id.ll_fragment4_changeinfo);
+		Activity_ChangeInfo info = next(Activity_ChangeInfo.class);
+		waitUntil("myInfomation", () -> !text(info, R.id.tv_changeinfo_birthday).isEmpty());
+		return info;
+	}
+
+	// 12
+	@Test
+	public void editMyProfileWithTheGenderDateAndAreaPickers() {
+		Activity_ChangeInfo info = profile();
+		assertEquals("1990-01-01", text(info, R.id.tv_changeinfo_birthday));
+		click(info, R.id.tv_changeinfo_gender);
+		tapDialog(R.id.dialog_mother);
+		click(info, R.id.tv_changeinfo_birthday);
+		((WheelView) latestDialog().findViewById(R.id.year)).setCurrentItem(1995 - 1900);
+		tapDialog(R.id.submit);
+		click(info, R.id.tv_changeinfo_city);
+		((WheelView) latestDialog().findViewById(R.id.id_province)).setCurrentItem(1);
+		tapDialog(R.id.btn_confirm);
+		type(info, R.id.et_changeinfo_phonenum, "13900000000");
+		click(info, "保存");
+		waitToast("修改成功");
+		assertTrue(info.isFinishing());
+		assertEquals(List.of("1995-01-01", "上海 上海市 黄浦区", "13900000000"),
+				List.of(demo().get("userBirthDay"), demo().get("userArea"), demo().get("userTelephone")));
+		assertEquals("女", text(profile(), R.id.tv_changeinfo_gender));
+	}
+
+	@Test
+	public void myProfileNeedsAValidPhone() {
+		Activity_ChangeInfo info = profile();
+		click(info, "保存");
+		assertToast("请输入手机号");
+		type(info, R.id.et_changeinfo_phonenum, "1390000");
+		click(info, "保存");
+		assertToast("请输入有效的手机号码");
+	}
+
+	private Activity_ResetPassWord password(String old, String repeat) {
+		click(setting(), R.id.txt_setting_password);
+		Activity_ResetPassWord reset = next(Activity_ResetPassWord.class);
+		type(reset, R.id.et_resetpassword_oldpassword, old);
+		type(reset, R.id.et_resetpassword_newpassword, "654321");
+		type(reset, R.id.et_resetpassword_checknewpassword, repeat);
+		click(reset, "保存");
+		return reset;
+	}
+
+	// 13
+	@Test
+	public void changeMyPassword() {
+		password(DEMO_PASSWORD, "654321");
+		waitToast("修改成功");
+		assertEquals("654321", demo().get("password"));
+	}
+
+	@Test
+	public void aNewPasswordNeedsTheRepeatAndTheRightOldOne() {
+		Activity_ResetPassWord reset = password("000000", "654322");
+		assertToast("两次输入的密码不一样!");
+		type(reset, R.id.et_resetpassword_checknewpassword, "654321");
+		click(reset, "保存");
+		waitToast("旧密码错误");
+		assertEquals(DEMO_PASSWORD, demo().get("password"));
+	}
+
+	// 14
+	@Test
+	public void sendFeedback() {
+		click(setting(), R.id.ll_setting_suggestion);
+		Activity_FeedBack feedBack = next(Activity_FeedBack.class);
+		type(feedBack, R.id.et_feedback, "太短了");
+		click(feedBack, "提交");
+		assertToast("内容长度不可小于10!");
+		type(feedBack, R.id.et_feedback, "衣服做得很合身，下次还来定制");
+		click(feedBack, "提交");
+		waitToast("成功");
+		assertEquals("衣服做得很合身，下次还来定制", server.store.where("feedback", "userId", "1").get(0).get("content"));
+	}
+
+	// 15
+	@Test
+	public void switchPushOffAndOn() {
+		Activity_Setting setting = setting();
+		assertEquals("开", text(setting, R.id.tglBtn_setting_jpush));
+		click(setting, R.id.tglBtn_setting_jpush);
+		waitToast("修改成功");
+		assertEquals("1", demo().get("pushState"));
+		tap(tab, R.id.tv_titlebar_right);
+		Activity_Setting again = next(Activity_Setting.class);
+		assertEquals("关", text(again, R.id.tglBtn_setting_jpush));
+		click(again, R.id.tglBtn_setting_jpush);
+		waitUntil("push on", () -> "0".equals(demo().get("pushState")));
+	}
+
+	// 16
+	@Test
+	public void logOut() {
+		click(setting(), R.id.btn_setting_exit);
+		next(Activity_Login.class);
+		assertEquals("", CommApplication.getInstance().userId);
+		assertTrue(JPushInterface.stopped);
+	}
+
+	// 17
+	@Test
+	public void checkForUpdateStartsTheDownload() {
+		click(setting(), R.id.ll_setting_updateVersion);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("亲，有新的版本赶快升级!", shadowOf(dialog).getMessage().toString());
+		tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE), 0);
+		Intent service = shadowOf(app()).getNextStartedService();
+		assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+		assertEquals("", service.getStringExtra("downloadUrl"));
+	}
+
+	// 18
+	@Test
+	public void aboutUsShowsTheMailAfterElevenTaps() {
+		click(setting(), R.id.txt_setting_aboutUs);
+		Activity_AboutUs about = next(Activity_AboutUs.class);
+		for (int i = 0; i < 10; i++) {
+			click(about, R.id.id_painted_eggshell);
+		}
+		assertFalse(ShadowToast.showedToast("contact@mail.example"));
+		click(about, R.id.id_painted_eggshell);
+		assertToast("contact@mail.example");
+	}
+
+	private Activity_Address addresses() {
+		click(setting(), R.id.txt_setting_address);
+		Activity_Address a = next(Activity_Address.class);
+		waitRows(a, R.id.lv_address, 2);
+		return a;
+	}
+
+	// 20
+	@Test
+	public void listMyAddresses() {
+		ListView list = list(addresses(), R.id.lv_address);
+		assertEquals("[张三, 13800000001, 北京 北京市 东城区 东华门大街1号]", rowText(list, 1));
+		assertEquals("[李四, 13800000002, 上海 上海市 黄浦区 南京东路2号, lisi@mail.example]", rowText(list, 2));
+	}
+
+	// 21
+	@Test
+	public void addAnAddressWithTheAreaPicker() {
+		click(addresses(), "新增地址");
+		Activity_AddAddress add = next(Activity_AddAddress.class);
+		click(add, R.id.txt_addaddress_direction);
+		Dialog picker = latestDialog();
+		WheelView province = (WheelView) picker.findViewById(R.id.id_province), city = (WheelView) picker.findViewById(R.id.id_city),
+				area = (WheelView) picker.findViewById(R.id.id_district);
+		waitUntil("regions", () -> area.getViewAdapter() != null && area.getViewAdapter().getItemsCount() == 2);
+		assertEquals("北京 北京市 东城区", item(province, 0) + " " + item(city, 0) + " " + item(area, 0));
+		province.setCurrentItem(2);
+		waitUntil("cities", () -> item(area, 0).equals("天河区"));
+		city.setCurrentItem(1);
+		waitUntil("areas", () -> item(area, 0).equals("南山区"));
+		tap(picker.getWindow().getDecorView(), R.id.btn_confirm);
+		assertEquals("广东 深圳市 南山区", text(add, R.id.txt_addaddress_direction));
+		type(add, R.id.edtTxt_addaddress_username, "王五");
+		type(add, R.id.edtTxt_addaddress_mobilephone, "13700000000");
+		type(add, R.id.edtTxt_addaddress_addressdetail, "科技园3号");
+		click(add, "保存");
+		waitUntil("saved", add::isFinishing);
+		Map<String, Object> a = server.store.find("addresses", "eeceiptaName", "王五");
+		assertEquals(List.of("1", "广东 深圳市 南山区", "科技园3号"), List.of(a.get("userId"), a.get("area"), a.get("address")));
+	}
+
+	@Test
+	public void anAddressNeedsTheStarredFieldsAndAValidMobile() {
+		click(addresses(), "新增地址");
+		Activity_AddAddress add = next(Activity_AddAddress.class);
+		click(add, "保存");
+		assertToast("加*为必填项，不能为空");
+		type(add, R.id.edtTxt_addaddress_username, "王五");
+		type(add, R.id.edtTxt_addaddress_mobilephone, "12345");
+		type(add, R.id.edtTxt_addaddress_addressdetail, "科技园3号");
+		add.<TextView>findViewById(R.id.txt_addaddress_direction).setText("广东 深圳市 南山区");
+		click(add, "保存");
+		assertToast("请输入有效手机号码");
+	}
+
+	// 22
+	@Test
+	public void editAnAddress() {
+		row(list(addresses(), R.id.lv_address), 2);
+		Activity_ChangeAddress change = next(Activity_ChangeAddress.class);
+		assertEquals("上海 上海市 黄浦区", text(change, R.id.txt_changeaddress_direction));
+		type(change, R.id.edtTxt_changeaddress_username, "");
+		click(change, "保存");
+		assertToast("请输入用户名");
+		type(change, R.id.edtTxt_changeaddress_username, "李四四");
+		type(change, R.id.edtTxt_changeaddress_addressdetail, "南京东路20号");
+		click(change, "保存");
+		waitToast("修改成功");
+		Map<String, Object> a = server.store.find("addresses", "addressId", "2");
+		assertEquals(List.of("李四四", "南京东路20号", "010-12345678"), List.of(a.get("eeceiptaName"), a.get("address"), a.get("telephoneNumber")));
+	}
+
+	// 23
+	@Test
+	public void deleteAddresses() {
+		Activity_Address addresses = addresses();
+		click(addresses, "编辑");
+		click(addresses, "删除");
+		assertToast("请选择项后再删除");
+		row(list(addresses, R.id.lv_address), 1);
+		click(addresses, "删除");
+		tapDialog(R.id.tv_iosdialog_yes);
+		waitToast("删除成功");
+		assertNull(server.store.find("addresses", "addressId", "1"));
+		assertEquals(1, server.store.where("addresses", "userId", "1").size());
+		assertEquals(1, rows(list(addresses, R.id.lv_address)));
+	}
+
+	/** A tailor-made shirt in the demo user's cart, checked out from the shop's cart icon. */
+	private Activity_ConfirmOrder confirmOrder() {
+		server.store.insert("cart", Store.row("obj_ident", "90", "userId", "1", "name", "商务白衬衫", "goods_image", "http://api.example/shirt.png",
+				"mktprice", "299", "goods_point", "0", "quantity", "1", "check", "1", "product_id", "1443", "cartType", "7", "patId", "",
+				"patInfo", "请选择"));
+		click(logIn(), R.id.bt_fragment1_shopping);
+		Activity_ShoppingCar cart = next(Activity_ShoppingCar.class);
+		waitUntil("cart", () -> texts(cart).contains("商务白衬衫"));
+		click(cart, "去结算");
+		Activity_ConfirmOrder order = next(Activity_ConfirmOrder.class);
+		waitUntil("address", () -> text(order, R.id.tv_submitorder_person_name).equals("张三"));
+		return order;
+	}
+
+	// 24 (a pick-up contact: LaundryJobsTest; a measuring contact: OrderJobsTest)
+	@Test
+	public void pickTheDeliveryAddressOfAnOrder() {
+		Activity_ConfirmOrder order = confirmOrder();
+		click(order, R.id.re_submitorder_shouhuomessage);
+		Activity_ChooseAddress choose = next(Activity_ChooseAddress.class);
+		ListView list = waitRows(choose, R.id.lv_address, 2);
+		assertEquals("收货地址", text(choose, R.id.tv_titlebar_title));
+		click(choose, "编辑");
+		click(choose, "删除");
+		assertToast("请勾选一条地址");
+		click(choose, "完成");
+		row(list, 2);
+		click(choose, R.id.tv_titlebar_left);
+		resume(order);
+		assertEquals("李四", text(order, R.id.tv_submitorder_person_name));
+		assertEquals("上海 上海市 黄浦区 南京东路2号", text(order, R.id.tv_submitorder_address));
+	}
+
+	/** Opens a field's choices on the invoice screen and picks one. */
+	private static void choose(Activity_InvoiceMessage invoice, int field, String option) {
+		click(invoice, field);
+		ListView options = (ListView) latestDialog().findViewById(R.id.listview_invoicemessage_dialog);
+		for (int i = 0; i < options.getAdapter().getCount(); i++) {
+			TextView radio = (TextView) options.getAdapter().getView(i, null, options).findViewById(R.id.radio_dialog_invoice);
+			if (radio.getText().toString().equals(option)) {
+				tap(radio, 0);
+			}
+		}
+	}
+
+	// 25 (and 11: a VAT invoice offers to call customer service)
+	@Test
+	public void chooseTheInvoiceOfAnOrder() {
+		Activity_ConfirmOrder order = confirmOrder();
+		click(order, R.id.re_submitorder_fapiao);
+		Activity_InvoiceMessage invoice = next(Activity_InvoiceMessage.class);
+		click(invoice, R.id.cb_invoice_noinvoice);
+		choose(invoice, R.id.tv_invoice_faipiaoclick, "增值税发票");
+		tapDialog(R.id.tv_iosdialog_yes);
+		assertEquals("tel:4000000000", shadowOf(app()).getNextStartedActivity().getDataString());
+		choose(invoice, R.id.tv_invoice_faipiaoclick, "普通发票");
+		choose(invoice, R.id.tv_invoice_taitouclick, "公司");
+		waitUntil("contents", () -> {
+			choose(invoice, R.id.tv_invoice_storeclick, "配饰");
+			return text(invoice, R.id.tv_invoice_storeclick).equals("配饰");
+		});
+		click(invoice, "保存");
+		assertToast("请输入公司名称");
+		type(invoice, R.id.edittext_invoice_companyname, "示例公司");
+		click(invoice, "保存");
+		assertTrue(invoice.isFinishing());
+		resume(order);
+		assertEquals("普通发票-配饰", text(order, R.id.tv_submitorder_invoicetype));
+		assertEquals("公司-示例公司", text(order, R.id.tv_submitorder_invoicetaitoutype));
+	}
+
+	// 26, 27 (the return itself: OrderJobsTest)
+	@Test
+	public void pickAPhotoForAReturnThenPreviewAndRemoveIt() throws Exception {
+		resetStandIns(); // an album an earlier test class read may still be kept
+		ContentResolver resolver = app().getContentResolver();
+		Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+		for (String name : new String[] { "a.png", "b.png" }) {
+			ContentValues v = new ContentValues();
+			v.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+			v.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+			try (Cursor c = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v), null, null, null, null)) {
+				c.moveToFirst();
+				Path file = Paths.get(c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA)));
+				Files.createDirectories(file.getParent());
+				Files.copy(Paths.get(Server.DIR + "placeholder.png"), file);
+			}
+		}
+		row((ListView) mine().findViewById(R.id.mlv_fragment4), 3);
+		ListView orders = list(next(Activity_AllOrder.class), R.id.lv_myorder);
+		int[] shipped = { -1 };
+		waitUntil("a shipped order", () -> {
+			for (int i = 0; i < orders.getAdapter().getCount() && shipped[0] < 0; i++) {
+				shipped[0] = rowText(orders, i).contains("已发货") ? i : -1;
+			}
+			return shipped[0] >= 0;
+		});
+		tap(orders.getAdapter().getView(shipped[0], null, orders), 0);
+		Activity_StoreOrderDetail detail = next(Activity_StoreOrderDetail.class);
+		waitUntil("detail", () -> texts(detail).contains("申请退换货"));
+		click(detail, "申请退换货");
+		Activity_Return ret = next(Activity_Return.class);
+		AdapterView<?> photos = (AdapterView<?>) ret.findViewById(R.id.gv_return_photo);
+		row(photos, 0);
+		tapDialog(R.id.dialog_text_second);
+		Activity_SelectPhoto album = next(Activity_SelectPhoto.class);
+		AdapterView<?> grid = (AdapterView<?>) album.findViewById(R.id.myGrid);
+		assertEquals(2, grid.getAdapter().getCount());
+		tap(grid.getAdapter().getView(0, null, grid), R.id.toggle_button);
+		tap(grid.getAdapter().getView(1, null, grid), R.id.toggle_button);
+		assertToast("超出可选图片张数");
+		click(album, "保存");
+		assertEquals(1, PictureUtil.tempSelectBitmap.size());
+		resume(ret);
+		row(photos, 0);
+		Activity_ShowImage show = next(Activity_ShowImage.class);
+		assertEquals(1, ((ViewPager) show.findViewById(R.id.viewpager_gallery)).getAdapter().getCount());
+		click(show, "删除");
+		assertTrue(show.isFinishing());
+		assertTrue(PictureUtil.tempSelectBitmap.isEmpty());
+	}
+
+	private Activity_MyGiftCard giftCards() {
+		row((ListView) mine().findViewById(R.id.mlv_fragment4), 0);
+		Activity_MyGiftCard cards = next(Activity_MyGiftCard.class);
+		waitRows(cards, R.id.lv_mygiftcard, 3);
+		return cards;
+	}
+
+	// 28
+	@Test
+	public void listMyGiftCards() {
+		ListView list = list(giftCards(), R.id.lv_mygiftcard);
+		assertEquals("[GC0001, ￥500, 2099-12-31, 未使用]", rowText(list, 1));
+		assertTrue(rowText(list, 2).contains("已使用"));
+		assertTrue(rowText(list, 3).contains("已过期"));
+	}
+
+	/** Taps the gift-card line of the order's item and waits for the cards. */
+	private static Activity_MyGiftCard orderGiftCards(Activity_ConfirmOrder order, int cards) {
+		ListView goods = (ListView) order.findViewById(R.id.listview_submitorder_goods);
+		tap(goods.getAdapter().getView(0, null, goods), R.id.lin_submitorder_item_gift);
+		Activity_MyGiftCard list = next(Activity_MyGiftCard.class);
+		waitRows(list, R.id.lv_mygiftcard, cards);
+		return list;
+	}
+
+	private static String giftLine(Activity_ConfirmOrder order) {
+		ListView goods = (ListView) order.findViewById(R.id.listview_submitorder_goods);
+		return ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_submitorder_item_giftprice)).getText().toString();
+	}
+
+	// 29 (paying with it: CartJobsTest)
+	@Test
+	public void useAGiftCardForAnOrderAndDropItAgain() {
+		Activity_ConfirmOrder order = confirmOrder();
+		Activity_MyGiftCard cards = orderGiftCards(order, 3);
+		row(list(cards, R.id.lv_mygiftcard), 1);
+		waitUntil("locked", cards::isFinishing);
+		assertEquals("1", server.store.find("giftCards", "cardName", "GC0001").get("is_lock"));
+		resume(order);
+		assertEquals("价值：￥500", giftLine(order));
+		click(orderGiftCards(order, 3), "不使用");
+		waitToast("礼品卡解锁成功");
+		assertEquals("0", server.store.find("giftCards", "cardName", "GC0001").get("is_lock"));
+		resume(order);
+		assertEquals("未使用礼品卡", giftLine(order));
+	}
+
+	@Test
+	public void anOrderTakesOnlyAFreeUnusedCardWorthTheItem() {
+		Map<String, Object> held = server.store.find("giftCards", "cardName", "GC1004"); // held by another order
+		held.put("userId", "1");
+		held.put("is_lock", "1");
+		Activity_MyGiftCard cards = orderGiftCards(confirmOrder(), 4);
+		ListView list = list(cards, R.id.lv_mygiftcard);
+		row(list, 2);
+		assertToast("此礼品卡已使用");
+		row(list, 3);
+		assertToast("此礼品卡不足以换购本商品");
+		row(list, 4);
+		assertToast("该礼品卡已被锁定");
+		assertFalse(cards.isFinishing());
+	}
+
+	// 30
+	@Test
+	public void addAGiftCard() {
+		click(giftCards(), R.id.addgiftcard);
+		Activity_AddGiftCard add = next(Activity_AddGiftCard.class);
+		type(add, R.id.et_addgiftcard_account, "GC1004");
+		typeBoxes(add, "4321", "4321", "4321", "4321");
+		click(add, "保存");
+		waitUntil("added", add::isFinishing);
+		assertEquals("1", server.store.find("giftCards", "cardName", "GC1004").get("userId"));
+	}
+
+	@Test
+	public void aGiftCardNeedsItsNumberAndTheRightUnusedPassword() {
+		click(giftCards(), R.id.addgiftcard);
+		Activity_AddGiftCard add = next(Activity_AddGiftCard.class);
+		click(add, "保存");
+		assertToast("请输入礼品卡号");
+		type(add, R.id.et_addgiftcard_account, "GC1004");
+		typeBoxes(add, "4321", "4321", "4321", "4322");
+		click(add, "保存");
+		waitToast("输入的卡号或者密码有误");
+		type(add, R.id.et_addgiftcard_account, "GC1005");
+		typeBoxes(add, "5321", "5321", "5321", "5321");
+		click(add, "保存");
+		waitToast("该礼品卡已被使用");
+		assertEquals("", server.store.find("giftCards", "cardName", "GC1004").get("userId"));
+	}
+
+	// 31
+	@Test
+	public void topUpLaundryCoinsWithACard() {
+		row((ListView) mine().findViewById(R.id.mlv_fragment4), 1);
+		Activity_AddGiftCoin top = next(Activity_AddGiftCoin.class);
+		typeBoxes(top, "5555", "6666", "7777", "8888");
+		click(top, "保存");
+		waitToast("该洗衣卡已被使用");
+		typeBoxes(top, "1111", "2222", "3333", "4444");
+		click(top, "保存");
+		waitUntil("topped up", top::isFinishing);
+		assertEquals("1", server.store.find("laundryCards", "lcardId", "1").get("userId"));
+		Map<String, Object> batch = server.store.find("coinBatches", "id", "4");
+		assertEquals(List.of("1", "洗衣卡充值", "30"), List.of(batch.get("userId"), batch.get("coinTitle"), batch.get("leftCoinNum")));
+	}
+
+	private Activity_MyWashingCoin coinBatches() {
+		tap(mine(), R.id.tv_fragment4_clothcoin);
+		Activity_MyWashingCoin coins = next(Activity_MyWashingCoin.class);
+		waitRows(coins, R.id.lv_washingcoin, 3);
+		return coins;
+	}
+
+	// 32
+	@Test
+	public void seeMyCoinBatches() {
+		ListView list = list(coinBatches(), R.id.lv_washingcoin);
+		assertEquals("[洗衣卡充值, 到期时间：2099-06-30, 剩余：8个]", rowText(list, 1));
+		assertEquals("[充值赠送, 到期时间：2099-12-31, 剩余：20个]", rowText(list, 2));
+		assertEquals("[活动赠送, 已失效, 剩余：5个]", rowText(list, 3));
+	}
+
+	// 33
+	@Test
+	public void seeHowABatchWasUsedAndWhatExpired() {
+		row(list(coinBatches(), R.id.lv_washingcoin), 3);
+		Activity_CoinDetailOne detail = next(Activity_CoinDetailOne.class);
+		ListView used = list(detail, R.id.lv_coindetail), expired = list(detail, R.id.lv_coindetail_guo);
+		waitUntil("both lists", () -> used.getAdapter().getCount() == 1 && expired.getAdapter().getCount() == 1);
+		assertEquals("[洗衣订单W20200101, 2020-06-01 10:00, -1]", rowText(used, 0));
+		click(detail, R.id.tv_yiguoqi);
+		assertEquals(View.VISIBLE, expired.getVisibility());
+		assertEquals("[活动赠送, 2020-12-31, 5个]", rowText(expired, 0));
+	}
+
+	@Test
+	public void aBatchWithoutUsesSaysSo() {
+		row(list(coinBatches(), R.id.lv_washingcoin), 2);
+		Activity_CoinDetailOne detail = next(Activity_CoinDetailOne.class);
+		waitUntil("empty panel", () -> detail.findViewById(R.id.linear_background).getVisibility() == View.VISIBLE);
+		assertTrue(texts(detail).contains("暂无使用记录"));
+	}
+
+	@Test
+	public void theUnreachedCoinDetailWorksWhenStartedDirectly() {
+		mine();
+		Activity_CoinDetail detail = Robolectric.buildActivity(Activity_CoinDetail.class,
+				new Intent(app(), Activity_CoinDetail.class).putExtra("coinId", "3")).setup().get();
+		ListView used = list(detail, R.id.lv_coindetail);
+		waitUntil("uses", () -> used.getAdapter().getCount() == 1);
+		assertEquals("[洗衣订单W20200101, 2020-06-01 10:00, -1]", rowText(used, 0));
+		click(detail, R.id.tv_yiguoqi);
+		ListView expired = list(detail, R.id.lv_coindetail_guo);
+		waitUntil("expired", () -> expired.getAdapter().getCount() == 1);
+		assertEquals("[活动赠送, 2020-12-31, 5个]", rowText(expired, 0));
+	}
+
+	// 34
+	@Test
+	public void seeMyPointsHistory() {
+		tap(mine(), R.id.tv_fragment4_pointnum);
+		ListView list = waitRows(next(Activity_MyPointsDetail.class), R.id.lv_pointsdetail, 3);
+		assertEquals("[积分换购, -50, 2024-04-05 11:10, 剩余积分：300]", rowText(list, 1));
+		assertEquals("[购物获得, +150, 2024-03-02 14:20, 剩余积分：350]", rowText(list, 2));
+	}
+
+	private Activity_Information messages() {
+		tap(mine(), R.id.tv_titlebar_left);
+		Activity_Information info = next(Activity_Information.class);
+		waitRows(info, R.id.lv_information, 2);
+		return info;
+	}
+
+	// 36
+	@Test
+	public void readMyMessages() {
+		ListView list = list(messages(), R.id.lv_information);
+		assertEquals("[物流消息, 2024-06-02 09:30, 您的订单已发货, 订单号：S20240601]", rowText(list, 1));
+		assertEquals("[订单消息, 2024-05-01 10:00, 您的洗衣订单已完成, 订单号：W20240501]", rowText(list, 2));
+	}
+
+	// 37
+	@Test
+	public void clearMyMessages() {
+		Activity_Information info = messages();
+		click(info, "清空");
+		tapDialog(R.id.tv_iosdialog_yes);
+		waitRows(info, R.id.lv_information, 0);
+		assertEquals("y", server.store.find("messages", "message_id", "1").get("del_type"));
+		click(info, "清空");
+		tapDialog(R.id.tv_iosdialog_yes);
+		assertToast("暂时没有消息可以清空");
+	}
+}
