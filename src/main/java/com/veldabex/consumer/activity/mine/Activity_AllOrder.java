@@ -75,7 +75,6 @@ public class Activity_AllOrder extends BaseActivity implements AliPayCallback ,W
 		ButterKnife.bind(this);
 		init();
 		setListner();
-		getLoadWash();
 
 	}
 

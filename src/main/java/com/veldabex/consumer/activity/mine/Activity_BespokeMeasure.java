@@ -361,6 +361,7 @@ public class Activity_BespokeMeasure extends BaseActivity implements AdapterView
         mDialog.dismiss();
         // 设置为点击item的内容
         mTempTextView.setText(mData.get(position));
+        sendTimeRequest();
     }
 
     @Override

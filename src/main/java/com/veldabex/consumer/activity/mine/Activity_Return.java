@@ -694,8 +694,7 @@ public class Activity_Return extends BaseActivity implements
 	 */
 	public void sendRequest() {
 		// Builds the JSON object item_id → quantity by hand for rows selected in mList, taking
-		// quantities from mcpoyList. A comma follows a row only when the next row is also
-		// selected, e.g. rows 0 and 1 selected give {"id0":"2","id1":"1"}.
+		// quantities from mcpoyList, e.g. rows 0 and 1 selected give {"id0":"2","id1":"1"}.
 		String subOrderDetail = "{";
 		String title = "";
 		// Sent as the literal text null when no picture is attached. Otherwise only the first
@@ -721,6 +720,8 @@ public class Activity_Return extends BaseActivity implements
 				}
 			}
 		}
+		// an unselected row between two selected ones left out their comma
+		subOrderDetail = subOrderDetail.replace("\"\"", "\",\"");
 
 		// Later checks would override earlier ones, but the boxes are exclusive, so at most one
 		// applies.

@@ -135,7 +135,6 @@ public class Activity_WashingOrderDetail extends BaseActivity {
 			payWashOrder();
 			CommApplication.getInstance().customizedBundle.putString("orderNumber", orderId);
 			ShopMess(CoinNum);
-			startActivity(Activity_WashingOrderState.class);
 			break;
 		default:
 			break;

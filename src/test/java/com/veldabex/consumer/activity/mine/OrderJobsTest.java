@@ -1,0 +1,506 @@
+package com.veldabex.consumer.activity.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.veldabex.consumer.JobTestBase;
+import com.veldabex.consumer.MainActivity;
+import com.veldabex.consumer.R;
+import com.veldabex.consumer.activity.Activity_ChooseAddress;
+import com.veldabex.consumer.activity.Activity_LosePayState;
+import com.veldabex.consumer.activity.Activity_SelectPhoto;
+import com.veldabex.consumer.activity.Activity_SuccessPayState;
+import com.veldabex.consumer.util.AlbumHelper;
+import com.veldabex.consumer.util.BookingTime;
+import com.veldabex.consumer.util.PictureUtil;
+import com.veldabex.server.Server;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.sharesdk.framework.ShareSDK;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The jobs of 全部订单, 我的预约 and 量体数据: shop and laundry orders, bookings, body measurements. */
+public class OrderJobsTest extends JobTestBase {
+
+	@Before
+	public void resetSingletons() throws Exception {
+		BookingTime.getInstance().mDialog = null;
+		ShareSDK.lastShareParams = null;
+		forgetAlbum();
+	}
+
+	@After
+	public void resetStandIns() throws Exception {
+		PayTask.setResultStatus("6001");
+		PictureUtil.tempSelectBitmap.clear();
+		forgetAlbum();
+	}
+
+	/** The album reader keeps the first album it read for the whole process; each test gets its own. */
+	private static void forgetAlbum() throws Exception {
+		Field album = AlbumHelper.class.getDeclaredField("instance");
+		album.setAccessible(true);
+		album.set(null, null);
+	}
+
+	/** Logs in and taps a row of the 我的 tab's menu (2 我的预约, 3 全部订单, 4 量体数据). */
+	private static void menu(int position) {
+		MainActivity main = logIn();
+		click(main, R.id.rb_4);
+		AdapterView<?> list = (AdapterView<?>) main.findViewById(R.id.mlv_fragment4);
+		list.performItemClick(null, position, position);
+		ShadowLooper.idleMainLooper();
+	}
+
+	private Activity_AllOrder orders() {
+		menu(3);
+		Activity_AllOrder a = next(Activity_AllOrder.class);
+		waitRows(a, R.id.lv_myorder, server.store.table("orders").size());
+		return a;
+	}
+
+	private Activity_AllOrder washOrders() {
+		Activity_AllOrder a = orders();
+		click(a, R.id.tv_myorder_washingorder);
+		waitRows(a, R.id.lv_mywash, 3);
+		return a;
+	}
+
+	private static ListView list(Activity a, int id) {
+		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
+	}
+
+	private static int rows(Activity a, int id) {
+		ListView l = list(a, id);
+		return l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
+	}
+
+	private static void waitRows(Activity a, int id, int n) {
+		waitUntil(n + " rows", () -> rows(a, id) == n);
+	}
+
+	/** A row of a pull list as its adapter builds it, with the row's own listeners. */
+	private static View row(Activity a, int id, int i) {
+		ListView l = list(a, id);
+		return l.getAdapter().getView(i + l.getHeaderViewsCount(), null, l);
+	}
+
+	private static void tapRow(Activity a, int id, int i) {
+		ListView l = list(a, id);
+		l.performItemClick(null, i + l.getHeaderViewsCount(), 0);
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static void tap(View v) {
+		v.performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static void pick(AdapterView<?> list, int i) {
+		list.performItemClick(null, i, i);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The screen comes back to the front, as when the screen it started closes. */
+	private static void resume(Activity a) {
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(a);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Opens the booking-time picker once its slots came, taps the date, then the slot. */
+	private static String bookTime(Activity a, int timeView, Dialog before, int date, int slot) {
+		waitUntil("time slots", () -> BookingTime.getInstance().mDialog != null && BookingTime.getInstance().mDialog != before);
+		Dialog d = BookingTime.getInstance().mDialog;
+		click(a, timeView);
+		ViewPager pager = (ViewPager) d.findViewById(R.id.vPager);
+		if (date > 0) {
+			Object old = pager.getAdapter();
+			pick((AdapterView<?>) d.findViewById(R.id.gridView_booking_monthe), date);
+			waitUntil("slots of the day", () -> pager.getAdapter() != old);
+		}
+		View page = (View) pager.getAdapter().instantiateItem(pager, 0);
+		pick((AdapterView<?>) page.findViewById(R.id.my_gridview), slot);
+		return ((TextView) a.findViewById(timeView)).getText().toString();
+	}
+
+	private Map<String, Object> order(String number) {
+		return server.store.find("orders", "orderNumber", number);
+	}
+
+	private Map<String, Object> washOrder() {
+		return server.store.find("washOrders", "orderNumber", "W20240701");
+	}
+
+	@Test
+	public void shopOrdersAreListedNewestFirstWithTheButtonsOfTheirState() {
+		Activity_AllOrder a = orders();
+		List<String> unpaid = texts(row(a, R.id.lv_myorder, 0));
+		assertTrue(unpaid.toString(), unpaid.containsAll(List.of("订单号：S20240701", "待支付", "实付款：￥1140.00", "取消订单", "去支付")));
+		assertTrue(texts(row(a, R.id.lv_myorder, 2)).containsAll(List.of("订单号：S20240601", "已发货", "分享")));
+		assertEquals(List.of("订单号：S20240401", "已失效", "实付款：￥190.00"), texts(row(a, R.id.lv_myorder, 4)));
+	}
+
+	@Test
+	public void laundryOrdersAreListedOnceWithCancelAndPayWhileUnpaid() {
+		Activity_AllOrder a = washOrders();
+		List<String> unpaid = texts(row(a, R.id.lv_mywash, 0));
+		assertTrue(unpaid.toString(), unpaid.containsAll(List.of("订单号：W20240701", "待支付", "洁衣坊朝阳店", "6洗衣币", "取消", "确认支付")));
+		assertFalse(texts(row(a, R.id.lv_mywash, 1)).contains("确认支付"));
+	}
+
+	@Test
+	public void cancellingAShopOrderGivesBackItsPointsAndGiftCard() {
+		Map<String, Object> accessory = new HashMap<>(order("S20240615"));
+		accessory.putAll(Map.of("orderNumber", "S20240610", "orderTime", "2024-06-10 20:15", "is_clothes", "0"));
+		server.store.insert("orders", accessory);
+		Activity_AllOrder a = orders();
+		tap(row(a, R.id.lv_myorder, 0).findViewById(R.id.tv_item_commodityorder_cancelorder));
+		waitUntil("cancelled", () -> texts(row(a, R.id.lv_myorder, 0)).contains("已失效"));
+		assertEquals("320", server.store.find("users", "userId", "1").get("points"));
+		List<Map<String, Object>> log = server.store.where("pointsLog", "userId", "1");
+		assertEquals("+20", log.get(log.size() - 1).get("dealNum"));
+		// an accessory waiting for shipping is cancelled by phone only; a tailored one not yet at the factory here
+		tap(row(a, R.id.lv_myorder, 2).findViewById(R.id.tv_item_commodityorder_cancelorder));
+		assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("我知道了"));
+		tap(latestDialog().findViewById(R.id.tv_commit));
+		tap(row(a, R.id.lv_myorder, 1).findViewById(R.id.tv_item_commodityorder_cancelorder));
+		assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("取消订单"));
+		tap(latestDialog().findViewById(R.id.tv_commit));
+		waitUntil("cancelled", () -> "已失效".equals(order("S20240615").get("payState")));
+		assertEquals("未使用", server.store.find("giftCards", "cardName", "GC0002").get("useState"));
+		assertEquals("待发货", order("S20240610").get("payState"));
+	}
+
+	@Test
+	public void payingAnUnpaidOrderShowsTheFailureThenTheSuccessScreen() {
+		Activity_AllOrder a = orders();
+		tap(row(a, R.id.lv_myorder, 0).findViewById(R.id.tv_item_commodityorder_pay));
+		next(Activity_LosePayState.class);
+		assertTrue(PayTask.lastOrderInfo.contains("total_fee=\"1140.00\""));
+		PayTask.setResultStatus("9000");
+		tap(row(a, R.id.lv_myorder, 0).findViewById(R.id.tv_item_commodityorder_pay));
+		assertTrue(texts(next(Activity_SuccessPayState.class)).contains("114分"));
+	}
+
+	@Test
+	public void anOrderShowsItsDetailsAndItsPayWayCanBeChanged() {
+		Activity_AllOrder a = orders();
+		tap(row(a, R.id.lv_myorder, 0));
+		Activity_StoreOrderDetail d = next(Activity_StoreOrderDetail.class);
+		waitUntil("detail", () -> texts(d).contains("定制衬衫"));
+		assertTrue(texts(d).toString(), texts(d).containsAll(List.of("张三", "13800000001", "北京 北京市 东城区 东华门大街1号",
+				"请尽快发货", "支付宝", "应付总额：￥1,140.00", "下单日期:2024-07-01 09:30")));
+		click(d, R.id.relative_dialog);
+		tap(latestDialog().findViewById(R.id.shang_men));
+		waitUntil("pay way", () -> "上门量体时支付".equals(order("S20240701").get("payWay")));
+		assertEquals(View.GONE, d.findViewById(R.id.btn_orderdetail_startOrder).getVisibility());
+	}
+
+	@Test
+	public void aDeliveredOrderIsSharedAsItsLink() {
+		Activity_AllOrder a = orders();
+		tap(row(a, R.id.lv_myorder, 2).findViewById(R.id.tv_item_commodityorder_share));
+		tap(latestDialog().findViewById(R.id.tv_dialogshare_wechat));
+		assertEquals("http://www.shop.example/share/order/S20240601", ShareSDK.lastShareParams.url);
+		assertEquals("Wechat", ShareSDK.lastPlatform.getName());
+	}
+
+	private Activity_StoreOrderDetail delivered() {
+		Activity_AllOrder a = orders();
+		tap(row(a, R.id.lv_myorder, 2));
+		Activity_StoreOrderDetail d = next(Activity_StoreOrderDetail.class);
+		waitUntil("detail", () -> texts(d).contains("银袖扣"));
+		return d;
+	}
+
+	@Test
+	public void confirmingReceiptRatesAndCompletesTheOrder() {
+		click(delivered(), "确认收货");
+		Activity_ConfirmReceipt c = next(Activity_ConfirmReceipt.class);
+		((RatingBar) c.findViewById(R.id.ratingBar_confirmreceipt)).setRating(4);
+		type(c, R.id.edittext_confirmreceipt, "合身");
+		click(c, R.id.btn_confirmreceipt);
+		waitToast("成功");
+		assertEquals("已完成", order("S20240601").get("payState"));
+		assertEquals("4", order("S20240601").get("score"));
+		assertEquals("合身", order("S20240601").get("comment"));
+	}
+
+	@Test
+	public void aReturnSendsTheTickedItemsReasonAndAPhotoFromTheAlbum() {
+		ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+			public boolean onCreate() {
+				return true;
+			}
+
+			public Cursor query(Uri u, String[] c, String s, String[] a, String o) {
+				MatrixCursor m = new MatrixCursor(c);
+				m.addRow(new Object[] {"1", "1", "Camera", new File(Server.DIR + "placeholder.png").getAbsolutePath()});
+				return m;
+			}
+
+			public String getType(Uri u) {
+				return null;
+			}
+
+			public Uri insert(Uri u, ContentValues v) {
+				return null;
+			}
+
+			public int delete(Uri u, String s, String[] a) {
+				return 0;
+			}
+
+			public int update(Uri u, ContentValues v, String s, String[] a) {
+				return 0;
+			}
+		});
+		click(delivered(), "申请退换货");
+		Activity_Return r = next(Activity_Return.class);
+		click(r, "申请");
+		waitToast("必须选择1项目");
+		click(r, R.id.tv_titlebar_title);
+		click(shadowOf(app()).getLatestPopupWindow().getContentView(), "退货");
+		ListView items = (ListView) r.findViewById(R.id.lv);
+		View first = items.getAdapter().getView(0, null, items);
+		tap(first.findViewById(R.id.cb_order));
+		tap(items.getAdapter().getView(2, null, items).findViewById(R.id.cb_order));
+		tap(first.findViewById(R.id.ll_center));
+		ListView nums = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_num);
+		tap(nums.getAdapter().getView(0, null, nums).findViewById(R.id.tv_item_num));
+		click(r, "尺寸问题");
+		type(r, R.id.et_mDes, "袖子太长");
+		pick((AdapterView<?>) r.findViewById(R.id.gv_return_photo), 0);
+		tap(latestDialog().findViewById(R.id.dialog_text_second));
+		Activity_SelectPhoto album = next(Activity_SelectPhoto.class);
+		AdapterView<?> grid = (AdapterView<?>) album.findViewById(R.id.myGrid);
+		tap(grid.getAdapter().getView(0, null, grid).findViewById(R.id.toggle_button));
+		click(album, "保存");
+		click(r, "申请");
+		waitUntil("return request", () -> !server.store.table("returns").isEmpty());
+		Map<String, Object> ret = server.store.one("returns");
+		assertEquals("2", ret.get("type"));
+		assertEquals("尺寸问题", ret.get("title"));
+		assertEquals("袖子太长", ret.get("others"));
+		assertEquals(Map.of("72", "1", "121", "2"), ret.get("items"));
+		assertFalse(((String) ret.get("image")).isEmpty());
+		waitUntil("closed", r::isFinishing);
+	}
+
+	private Activity_WashingOrderDetail washDetail() {
+		Activity_AllOrder a = washOrders();
+		tap(row(a, R.id.lv_mywash, 0));
+		Activity_WashingOrderDetail d = next(Activity_WashingOrderDetail.class);
+		waitUntil("detail", () -> texts(d).contains("订单号：W20240701"));
+		return d;
+	}
+
+	@Test
+	public void aLaundryOrderShowsItsShopItemsAndCoinsDue() {
+		Activity_WashingOrderDetail d = washDetail();
+		assertTrue(texts(d).toString(), texts(d).containsAll(List.of("待支付", "洁衣坊朝阳店", "09:00-21:00", "北京市朝阳区工体北路8号",
+				"01065550101", "到店自取", "6个", "应付洗衣币:6个", "衬衫", "西裤", "支付", "取消订单")));
+	}
+
+	@Test
+	public void cancellingALaundryOrderVoidsIt() {
+		Activity_WashingOrderDetail d = washDetail();
+		click(d, "取消订单");
+		waitUntil("cancelled", () -> texts(d).contains("已失效"));
+		assertEquals("已失效", washOrder().get("payState"));
+		assertFalse(texts(d).contains("支付"));
+	}
+
+	@Test
+	public void payingALaundryOrderTakesTheCoinsFromTheBatches() {
+		Activity_AllOrder a = washOrders();
+		tap(row(a, R.id.lv_mywash, 0).findViewById(R.id.tv_item_washingorder_pay));
+		Activity_WashingOrderPayCoin p = next(Activity_WashingOrderPayCoin.class);
+		waitUntil("balance", () -> texts(p).contains("28"));
+		assertTrue(texts(p).contains("6"));
+		click(p, "确认支付");
+		click(next(Activity_WashingOrderState.class), R.id.btn_washingorderstate_seeorder);
+		Activity_AllOrder after = next(Activity_AllOrder.class);
+		waitUntil("paid", () -> rows(after, R.id.lv_mywash) == 3 && texts(row(after, R.id.lv_mywash, 0)).contains("待发货"));
+		// the batch that runs out first pays; the coins shown as the balance are what the batches keep
+		assertEquals("2", server.store.find("coinBatches", "id", "2").get("leftCoinNum"));
+		assertEquals("20", server.store.find("coinBatches", "id", "1").get("leftCoinNum"));
+		List<Map<String, Object>> uses = server.store.where("coinUses", "coinId", "2");
+		assertEquals("-6", uses.get(uses.size() - 1).get("coinIncrement"));
+	}
+
+	@Test
+	public void aLaundryOrderIsNotPaidWithTooFewCoins() {
+		for (Map<String, Object> b : server.store.where("coinBatches", "userId", "1")) {
+			b.put("leftCoinNum", "2");
+		}
+		Activity_WashingOrderDetail d = washDetail();
+		click(d, "支付");
+		waitToast("洗衣币不足，请先充值");
+		assertEquals("待支付", washOrder().get("payState"));
+		assertNull(shadowOf(app()).getNextStartedActivity());
+	}
+
+	private static Activity_MyBespoke bookings() {
+		menu(2);
+		Activity_MyBespoke b = next(Activity_MyBespoke.class);
+		waitRows(b, R.id.lv_mybespoke, 2);
+		return b;
+	}
+
+	@Test
+	public void bookingsListMeasuringVisitsAndLaundryPickUps() {
+		Activity_MyBespoke b = bookings();
+		assertEquals(List.of("李四", "未完成", "2030-07-05\n14:00-15:00"), texts(row(b, R.id.lv_mybespoke, 0)));
+		assertEquals(List.of("张三", "已完成", "2024-05-12\n10:00-11:00"), texts(row(b, R.id.lv_mybespoke, 1)));
+		waitRows(b, R.id.lv_mywashbespoke, 1);
+		assertEquals(List.of("张三", "未完成", "2024-06-20 14:00"), texts(row(b, R.id.lv_mywashbespoke, 0)));
+	}
+
+	private static Activity_MeasureBespokeDetail bespoke(Activity_MyBespoke b, int i) {
+		tapRow(b, R.id.lv_mybespoke, i);
+		Activity_MeasureBespokeDetail d = next(Activity_MeasureBespokeDetail.class);
+		waitUntil("detail", () -> texts(d).contains("量体师上门"));
+		return d;
+	}
+
+	@Test
+	public void aMeasuringBookingShowsItsVisitAndClothes() {
+		Activity_MyBespoke b = bookings();
+		Activity_MeasureBespokeDetail d = bespoke(b, 0);
+		waitUntil("clothes", () -> texts(d).contains("衬衫 西装"));
+		assertTrue(texts(d).toString(), texts(d).containsAll(List.of("2", "未完成", "李四", "上海 上海市 黄浦区 南京东路2号",
+				"2030-07-05 14:00-15:00", "2人", "需要两套婚礼西装", "修改时间")));
+		assertFalse(texts(bespoke(b, 1)).contains("修改时间"));
+	}
+
+	@Test
+	public void aMeasuringBookingMovesToAnotherFreeSlot() {
+		click(bespoke(bookings(), 0), "修改时间");
+		Activity_ChangeBespoke c = next(Activity_ChangeBespoke.class);
+		String time = bookTime(c, R.id.txt_changebespoke_time, null, 2, 1);
+		assertEquals(LocalDate.now().plusDays(3) + " 14:00-15:00", time);
+		click(c, "确认修改");
+		next(Activity_BespokeState.class);
+		assertEquals(time, server.store.find("bespokes", "bespokeId", "2").get("time"));
+	}
+
+	@Test
+	public void aLaundryBookingShowsItsPickUp() {
+		Activity_MyBespoke b = bookings();
+		waitRows(b, R.id.lv_mywashbespoke, 1);
+		tapRow(b, R.id.lv_mywashbespoke, 0);
+		Activity_WashBespokeDetail d = next(Activity_WashBespokeDetail.class);
+		waitUntil("detail", () -> texts(d).contains("上门取衣"));
+		assertTrue(texts(d).toString(), texts(d).containsAll(List.of("未完成", "1", "张三", "北京 北京市 东城区 东华门大街1号",
+				"2024-06-20 14:00", "两件大衣")));
+	}
+
+	private static Activity_MeasureData measurements() {
+		menu(4);
+		Activity_MeasureData m = next(Activity_MeasureData.class);
+		waitRows(m, R.id.lv_measuredata, 2);
+		return m;
+	}
+
+	private static Activity_MeasureDetail measurement() {
+		Activity_MeasureData m = measurements();
+		tapRow(m, R.id.lv_measuredata, 0);
+		Activity_MeasureDetail d = next(Activity_MeasureDetail.class);
+		waitUntil("sizes", () -> texts(d).contains("38cm"));
+		return d;
+	}
+
+	@Test
+	public void measurementRecordsAreListedNewestFirst() {
+		Activity_MeasureData m = measurements();
+		assertTrue(texts(row(m, R.id.lv_measuredata, 0)).containsAll(List.of("张三", "2024-05-12")));
+		assertTrue(texts(row(m, R.id.lv_measuredata, 1)).containsAll(List.of("李四", "2023-11-02")));
+	}
+
+	@Test
+	public void aMeasurementRecordShowsItsSizes() {
+		List<String> t = texts(measurement());
+		assertTrue(t.toString(), t.containsAll(List.of("38cm", "30cm", "96cm", "60cm", "16cm", "90cm", "72cm", "80cm", "95cm", "70cm",
+				"45cm", "22cm", "-", "40cm")));
+	}
+
+	@Test
+	public void aHomeMeasuringVisitIsBookedWithCityPersonsContactTimeAndClothes() {
+		click(measurement(), "再次量体");
+		Activity_BespokeMeasure b = next(Activity_BespokeMeasure.class);
+		waitUntil("time slots", () -> BookingTime.getInstance().mDialog != null);
+		click(b, R.id.btn_bespoke_submit);
+		waitToast("请填写完整预约信息");
+		Dialog slots = BookingTime.getInstance().mDialog;
+		click(b, R.id.tv_bespoke_city);
+		pick((AdapterView<?>) latestDialog().findViewById(R.id.listview_bespokedialog), 1);
+		click(b, R.id.tv_bespoke_personnum);
+		pick((AdapterView<?>) latestDialog().findViewById(R.id.listview_bespokedialog), 1);
+		click(b, R.id.tv_bespoke_name);
+		Activity_ChooseAddress c = next(Activity_ChooseAddress.class);
+		waitRows(c, R.id.lv_address, 2);
+		tapRow(c, R.id.lv_address, 1);
+		click(c, R.id.tv_titlebar_left);
+		resume(b);
+		assertTrue(texts(b).contains("李四"));
+		String time = bookTime(b, R.id.tv_bespoke_time, slots, 0, 0);
+		click(b, R.id.clothes_style);
+		AdapterView<?> types = (AdapterView<?>) latestDialog().findViewById(R.id.gridViedw_clothes_style);
+		waitUntil("clothes types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 4);
+		tap(types.getAdapter().getView(0, null, types).findViewById(R.id.tv_gift_text));
+		tap(types.getAdapter().getView(2, null, types).findViewById(R.id.tv_gift_text));
+		click(latestDialog().getWindow().getDecorView(), "确定");
+		type(b, R.id.information, "婚礼用");
+		click(b, R.id.btn_bespoke_submit);
+		click(next(Activity_BespokeState.class), "查看预约");
+		waitUntil("clothes stored", () -> server.store.find("bespokes", "bespokeId", "3").containsKey("goods_type_name"));
+		Map<String, Object> booked = server.store.find("bespokes", "bespokeId", "3");
+		assertEquals(List.of("2", "2人", "李四", "上海 上海市 黄浦区 南京东路2号", time, "衬衫 大衣", "婚礼用"), List.of(booked.get("city"),
+				booked.get("personNum"), booked.get("name"), booked.get("bespokeAddress"), booked.get("time"),
+				booked.get("goods_type_name"), booked.get("extra")));
+		Activity_MyBespoke mine = next(Activity_MyBespoke.class);
+		waitRows(mine, R.id.lv_mybespoke, 3);
+		assertTrue(texts(row(mine, R.id.lv_mybespoke, 0)).contains("李四"));
+		// the visit took the slot's only place
+		Dialog booking = BookingTime.getInstance().mDialog;
+		click(bespoke(mine, 0), "修改时间");
+		next(Activity_ChangeBespoke.class);
+		waitUntil("time slots", () -> BookingTime.getInstance().mDialog != booking);
+		ViewPager pager = (ViewPager) BookingTime.getInstance().mDialog.findViewById(R.id.vPager);
+		AdapterView<?> taken = (AdapterView<?>) ((View) pager.getAdapter().instantiateItem(pager, 0)).findViewById(R.id.my_gridview);
+		assertEquals(List.of("10:00-11:00", "已约满"), texts(taken.getAdapter().getView(0, null, taken)));
+	}
+}
