@@ -99,6 +99,7 @@ public class Activity_SearchGoods extends BaseActivity {
 				// extras. Activity_SearchClothe.onDestroy clears that bundle.
 				CommApplication.getInstance().customizedBundle.putString("commodityId", list.get(position).commodityId);
                 CommApplication.getInstance().customizedBundle.putString("commodityUrl", list.get(position).commodityImageUrl);
+                CommApplication.getInstance().customizedBundle.putString("name", list.get(position).commodityName);
 				// The type strings must match exactly. Any other type opens the accessories
 				// detail.
 				if (list.get(position).commodityType.equals("成衣")) {

@@ -272,8 +272,8 @@ public class Activity_Embroidery extends BaseActivity implements
 
 		case R.id.bt_embroidery_next:
 			// Checked in order: position, then text, then font. Only the first missing one is
-			// reported. "" and "未选择" both count as unset.
-			if (tv_embroidery_position.getText().toString().equals("") || tv_embroidery_position.getText().toString().equals("未选择")) {
+			// reported. "", "未选择" and the position hint all count as unset.
+			if (tv_embroidery_position.getText().toString().equals("") || tv_embroidery_position.getText().toString().equals("未选择") || tv_embroidery_position.getText().toString().equals("（请点击上图锚点选择）")) {
 				CommonUtil.StartToast(context, "请选择绣字位置");
 
 			} else if (tv_embroidery_word.getText().toString().equals("") || tv_embroidery_word.getText().toString().equals("未选择")) {
@@ -394,7 +394,7 @@ public class Activity_Embroidery extends BaseActivity implements
 					CommApplication.getInstance().customizedBundle.putString("font_text", "");
 
 				} else {
-					// In the isNext flow, all three fields filled keeps position and text. Any
+					// In the isNext flow, all three fields filled keeps position and text and ends a skip. Any
 					// empty field clears all eight embroidery keys.
 					if (!"".equals(tv_embroidery_position.getText().toString())
 							&& !"".equals(tv_embroidery_word.getText()
@@ -405,6 +405,7 @@ public class Activity_Embroidery extends BaseActivity implements
 								.toString());
 						CommApplication.getInstance().customizedBundle.putString("font_text", tv_embroidery_word.getText()
 								.toString());
+						CommApplication.getInstance().customizedBundle.putBoolean("isSkip", false);
 					} else {
 						CommApplication.getInstance().customizedBundle.putString("font_positionId", "");
 						CommApplication.getInstance().customizedBundle.putString("font_position_typeId", "");
@@ -426,7 +427,7 @@ public class Activity_Embroidery extends BaseActivity implements
 				CommApplication.getInstance().customizedBundle.putString("font_text", "");
 				CommApplication.getInstance().customizedBundle.putString("fontId", "");
 				CommApplication.getInstance().customizedBundle.putString("font_restrict", "");
-				// Marks the order as skipped. The next button sets this back to false.
+				// Marks the order as skipped. The next button, or embroidery completed from the summary, sets this back to false.
 				CommApplication.getInstance().customizedBundle.putBoolean("isSkip",true);
 				// Same amount rule as the next button: above 400 the gift box "19", otherwise the
 				// eco pack "20".
