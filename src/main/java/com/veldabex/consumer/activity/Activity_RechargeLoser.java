@@ -132,7 +132,7 @@ public class Activity_RechargeLoser extends BaseActivity implements AliPayCallba
 				bundle.putString("money", payMoney);
 				bundle.putString("coinNum", coinNum + "");
 				CommonUtil.StartToast(context, "支付成功！！");
-				startActivity(Activity_RechargeSuccess.class);
+				startActivity(Activity_RechargeSuccess.class, bundle);
 				exitTemp();
 				break;
 			case -1:
@@ -153,7 +153,7 @@ public class Activity_RechargeLoser extends BaseActivity implements AliPayCallba
 			bundle.putString("payState", mPayType);
 			bundle.putString("money", payMoney);
 			bundle.putString("coinNum", coinNum + "");
-			startActivity(Activity_RechargeSuccess.class);
+			startActivity(Activity_RechargeSuccess.class, bundle);
 			exitTemp();
 		}
 	}
