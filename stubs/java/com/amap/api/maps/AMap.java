@@ -101,11 +101,6 @@ public class AMap {
 		myLocationStyle = style;
 	}
 
-	/** The last fix handed to the map by its location source (the blue dot). */
-	public Location getMyLocation() {
-		return myLocation;
-	}
-
 	public ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter) {
 		ArrayList<Marker> added = new ArrayList<Marker>();
 		for (MarkerOptions option : options) {
@@ -129,12 +124,6 @@ public class AMap {
 	public void performInfoWindowClick(Marker marker) {
 		if (infoWindowClickListener != null) {
 			infoWindowClickListener.onInfoWindowClick(marker);
-		}
-	}
-
-	public void performMapClick(LatLng latLng) {
-		if (mapClickListener != null) {
-			mapClickListener.onMapClick(latLng);
 		}
 	}
 }

@@ -9,9 +9,4 @@ public class HttpException extends Exception {
 		super(message);
 		this.exceptionCode = exceptionCode;
 	}
-
-	/** HTTP status, or 0 when no answer came. */
-	public int getExceptionCode() {
-		return exceptionCode;
-	}
 }

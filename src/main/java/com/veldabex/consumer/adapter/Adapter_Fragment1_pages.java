@@ -10,7 +10,7 @@ import com.veldabex.consumer.fragment.BasePage;
 import java.util.List;
 
 /**
- * 首页四个标签页的适配器，每页是一个BasePage的根View
+ * 分页的适配器（首页四个标签页、预约时间段），每页是一个BasePage的根View
  */
 public class Adapter_Fragment1_pages extends PagerAdapter {
 	private List<BasePage> pages;

@@ -34,10 +34,6 @@ public class Marker {
 		this.icon = icon;
 	}
 
-	public BitmapDescriptor getIcon() {
-		return icon;
-	}
-
 	public void showInfoWindow(View infoWindow) {
 		this.infoWindow = infoWindow;
 	}
