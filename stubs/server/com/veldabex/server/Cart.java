@@ -72,7 +72,11 @@ class Cart {
 			if (goods(st, r.p("goods_id")) == null) {
 				throw new Server.Fail("1", "商品不存在");
 			}
-			return row("dataList", st.where("products", "goods_id", r.p("goods_id")));
+			List<Map<String, Object>> specs = st.where("products", "goods_id", r.p("goods_id"));
+			if (specs.size() == 1) {
+				throw new Server.Fail("2", "该商品只有一种规格", row("dataList", specs));
+			}
+			return row("dataList", specs);
 		});
 		s.on("search", r -> {
 			String q = r.p("searchString").trim().toLowerCase();
@@ -285,6 +289,33 @@ class Cart {
 			}
 			return answer(st, order(st, r, st.find("users", "userId", userId), items, BigDecimal.ZERO));
 		});
+		// the billing services' notices of a payment; out_trade_no: "<orderNumber>_1" or "<userId>_<coinNum>_2"
+		s.on("alipay_notify", r -> notified(st, r, r.need("trade_no"), money(r.need("total_fee")),
+				r.p("trade_status").matches("TRADE_SUCCESS|TRADE_FINISHED")));
+		s.on("wxpay_notify", r -> notified(st, r, r.need("transaction_id"), money(r.need("total_fee")).movePointLeft(2),
+				r.p("result_code").equals("SUCCESS")));
+	}
+
+	/** A paid notice settles its unpaid order of that amount or credits its coin recharge; a repeated one changes nothing. */
+	private static Object notified(Store st, Server.Req r, String tradeNo, BigDecimal amount, boolean success) throws Server.Fail {
+		String[] t = r.need("out_trade_no").split("_");
+		if (!success) {
+			return null;
+		}
+		if (t.length == 2 && t[1].equals("1")) {
+			Map<String, Object> o = st.find("orders", "orderNumber", t[0]);
+			if (o == null || !sameMoney(amount, String.valueOf(o.get("realPayMoney")).replace(",", ""))) {
+				throw new Server.Fail("1", "订单不存在或金额不符");
+			}
+			if ("待支付".equals(o.get("payState"))) {
+				paid(st, o);
+			}
+		} else if (t.length == 3 && t[2].equals("2")) {
+			Mine.recharge(st, t[0], t[1], tradeNo);
+		} else {
+			throw new Server.Fail("1", "交易号有误");
+		}
+		return null;
 	}
 
 	/** An accessory, a ready-made garment or a gift card for sale, as a cart line. */

@@ -212,6 +212,20 @@ class Mine {
 		});
 	}
 
+	/** A paid coin recharge (Cart's payment notices): a batch of coinNum coins for a year, once per trade. */
+	static void recharge(Store st, String userId, String coinNum, String tradeNo) throws Server.Fail {
+		if (st.find("users", "userId", userId) == null || !coinNum.matches("[1-9][0-9]*")) {
+			throw new Server.Fail("1", "充值信息有误");
+		}
+		if (st.find("coinBatches", "tradeNo", tradeNo) != null) {
+			return;
+		}
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.YEAR, 1);
+		st.insert("coinBatches", row("id", st.nextId("coinBatches", "id"), "userId", userId, "coinTitle", "充值",
+				"leftCoinNum", coinNum, "expireTime", new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()), "timeOut", "0", "tradeNo", tradeNo));
+	}
+
 	/** The user's laundry coins: what is left of the batches that have not run out of time. */
 	static String coins(Store st, String userId) {
 		int sum = 0;

@@ -28,6 +28,7 @@ import com.veldabex.consumer.activity.mine.Activity_AllOrder;
 import com.veldabex.consumer.activity.mine.Activity_BespokeMeasure;
 import com.veldabex.consumer.activity.mine.Activity_MeasureData;
 import com.veldabex.consumer.activity.mine.Activity_MyGiftCard;
+import com.veldabex.consumer.activity.mine.TypeDialog;
 import com.veldabex.consumer.adapter.Adapter_Accessories_Clothes;
 import com.veldabex.consumer.adapter.Adapter_Accessories_Goods;
 import com.zensavia.addresspicker.widget.WheelView;
@@ -35,6 +36,7 @@ import com.zensavia.addresspicker.widget.WheelView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,7 +199,7 @@ public class CartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void accessoryDetailPicksASpecAndAddsItToTheCart() {
+	public void accessoryDetailPicksASpecAndAddsItToTheCart() throws Exception {
 		category(shop(R.id.rb_fragment1_3), Adapter_Accessories_Goods.class, 0);
 		Activity_Accessories list = next(Activity_Accessories.class);
 		waitCount(list, R.id.gv_accessoriesA_goods, 6);
@@ -206,6 +208,7 @@ public class CartJobsTest extends JobTestBase {
 		waitUntil("detail", () -> text(detail, R.id.tv_accessoriesA_detail_price).equals("￥299/299积分"));
 		assertEquals("商品编号：PJ2101", text(detail, R.id.tv_accessoriesA_detail_goodsId));
 		assertEquals("领带详情", text(detail, R.id.tv_titlebar_title));
+		specs(detail);
 		click(detail, "加入购物车");
 		((WheelView) latestDialog().findViewById(R.id.Style)).setCurrentItem(1);
 		click(latestDialog().getWindow().getDecorView(), "确定");
@@ -214,6 +217,21 @@ public class CartJobsTest extends JobTestBase {
 		assertTrue(rowText(cart, R.id.listview_shoppcar, 0).contains("藏青斜纹领带（酒红）"));
 		assertEquals("299", text(cart, R.id.tv_shoppingcar_price));
 		assertEquals("21012", cartRows().get(0).get("product_id"));
+	}
+
+	@Test
+	public void anAccessoryOfOneSpecGoesStraightToTheCart() throws Exception {
+		category(shop(R.id.rb_fragment1_3), Adapter_Accessories_Goods.class, 2);
+		Activity_Accessories clips = next(Activity_Accessories.class);
+		waitCount(clips, R.id.gv_accessoriesA_goods, 1);
+		tapRow(clips, R.id.gv_accessoriesA_goods, 0);
+		Activity_Accessories_Detail detail = next(Activity_Accessories_Detail.class);
+		waitUntil("detail", () -> text(detail, R.id.tv_accessoriesA_detail_goodsId).equals("商品编号：PJ2301"));
+		assertEquals("2", specs(detail));
+		click(detail, "加入购物车");
+		next(Activity_ShoppingCar.class);
+		assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof TypeDialog));
+		assertEquals("23011", cartRows().get(0).get("product_id"));
 	}
 
 	@Test
@@ -232,18 +250,24 @@ public class CartJobsTest extends JobTestBase {
 		click(next(Activity_Accessories_Detail_One.class), R.id.tv_titlebar_right);
 		next(Activity_Login.class);
 		click(main, R.id.rb_fragment1_3);
-		category(main, Adapter_Accessories_Goods.class, 2);
-		Activity_Accessories clips = next(Activity_Accessories.class);
-		waitCount(clips, R.id.gv_accessoriesA_goods, 1);
-		tapRow(clips, R.id.gv_accessoriesA_goods, 0);
+		category(main, Adapter_Accessories_Goods.class, 3);
+		Activity_Accessories belts = next(Activity_Accessories.class);
+		waitCount(belts, R.id.gv_accessoriesA_goods, 1);
+		tapRow(belts, R.id.gv_accessoriesA_goods, 0);
 		Activity_Accessories_Detail detail = next(Activity_Accessories_Detail.class);
-		Field code = Activity_Accessories_Detail.class.getDeclaredField("code");
-		code.setAccessible(true);
-		waitUntil("specifications", () -> get(code, detail) != null);
+		specs(detail);
 		click(detail, "加入购物车");
 		click(latestDialog().getWindow().getDecorView(), "确定");
 		next(Activity_Login.class);
 		assertTrue(server.store.table("cart").isEmpty());
+	}
+
+	/** Waits for the detail screen's answer to get_goods_products and returns its code. */
+	private static Object specs(Activity_Accessories_Detail detail) throws Exception {
+		Field code = Activity_Accessories_Detail.class.getDeclaredField("code");
+		code.setAccessible(true);
+		waitUntil("specifications", () -> get(code, detail) != null);
+		return code.get(detail);
 	}
 
 	private static Object get(Field f, Object o) {
@@ -434,7 +458,8 @@ public class CartJobsTest extends JobTestBase {
 		Activity_SuccessPayState paid = next(Activity_SuccessPayState.class);
 		assertEquals("299分", text(paid, R.id.tv_paystate_getpoint));
 		assertEquals("5个", text(paid, R.id.tv_paystate_getcoin));
-		waitUntil("balance", () -> text(paid, R.id.tv_paystate_over_point).equals("剩余积分：300分"));
+		waitUntil("balance", () -> text(paid, R.id.tv_paystate_over_point).equals("剩余积分：599分"));
+		assertEquals("待发货", lastOrder().get("payState"));
 	}
 
 	@Test

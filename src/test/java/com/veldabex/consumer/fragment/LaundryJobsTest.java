@@ -173,15 +173,16 @@ public class LaundryJobsTest extends JobTestBase {
 		packages.performItemClick(null, 2, 2);
 		click(buy, "立即购买");
 		Activity_RechargeLoser lost = next(Activity_RechargeLoser.class);
-		String balance = "剩余洗衣币：" + coins() + "个";
-		waitUntil("balance", () -> texts(lost).contains(balance));
+		int before = coins();
+		waitUntil("balance", () -> texts(lost).contains("剩余洗衣币：" + before + "个"));
 		PayTask.setResultStatus("9000");
 		click(lost, "继续支付");
 		Activity_RechargeSuccess paid = next(Activity_RechargeSuccess.class);
-		// the app only hands the pay SDK a notify URL, so the server's balance is what it was
-		waitUntil("balance", () -> texts(paid).contains(balance));
+		waitUntil("balance", () -> texts(paid).contains("剩余洗衣币：" + (before + 57) + "个"));
 		assertTrue(texts(paid).contains("57个"));
-		assertTrue(PayTask.lastOrderInfo, PayTask.lastOrderInfo.contains("total_fee=\"600\"&notify_url=\"http://api.example/index.php/openapi/jyapi/alipay_notify/1_57_2\""));
+		Map<String, Object> batch = server.store.find("coinBatches", "coinTitle", "充值");
+		assertEquals(List.of("1", "57"), List.of(batch.get("userId"), batch.get("leftCoinNum")));
+		assertTrue(PayTask.lastOrderInfo, PayTask.lastOrderInfo.contains("total_fee=\"600\"&notify_url=\"http://api.example/index.php/openapi/jyapi/alipay_notify?out_trade_no=1_57_2\""));
 	}
 
 	@Test
@@ -201,10 +202,14 @@ public class LaundryJobsTest extends JobTestBase {
 		assertEquals("8400", WXAPIFactory.lastPayReq.totalFee);
 		next(WXPayEntryActivity.class);
 		Activity_RechargeLoser lost = next(Activity_RechargeLoser.class);
+		int before = coins();
 		WXAPIFactory.setPayResult(0);
 		click(lost, "继续支付");
 		next(WXPayEntryActivity.class);
-		assertTrue(texts(next(Activity_RechargeSuccess.class)).contains("7个"));
+		Activity_RechargeSuccess paid = next(Activity_RechargeSuccess.class);
+		assertTrue(texts(paid).contains("7个"));
+		waitUntil("balance", () -> texts(paid).contains("剩余洗衣币：" + (before + 7) + "个"));
+		assertEquals("7", server.store.find("coinBatches", "coinTitle", "充值").get("leftCoinNum"));
 	}
 
 	@Test

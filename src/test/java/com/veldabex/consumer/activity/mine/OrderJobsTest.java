@@ -211,7 +211,9 @@ public class OrderJobsTest extends JobTestBase {
 		assertTrue(PayTask.lastOrderInfo.contains("total_fee=\"1140.00\""));
 		PayTask.setResultStatus("9000");
 		tap(row(a, R.id.lv_myorder, 0).findViewById(R.id.tv_item_commodityorder_pay));
-		assertTrue(texts(next(Activity_SuccessPayState.class)).contains("114分"));
+		Activity_SuccessPayState paid = next(Activity_SuccessPayState.class);
+		assertTrue(texts(paid).contains("114分"));
+		waitUntil("paid", () -> texts(paid).contains("剩余积分：414分") && "待发货".equals(order("S20240701").get("payState")));
 	}
 
 	@Test
