@@ -6,14 +6,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import android.support.v4.view.ViewPager;
 
+import com.android.volley.RequestQueue;
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.veldabex.consumer.activity.login.Activity_Guide;
 import com.veldabex.consumer.activity.login.Activity_Login;
 import com.veldabex.consumer.activity.login.Activity_Splash;
+import com.veldabex.consumer.util.AlbumHelper;
+import com.veldabex.consumer.volley.RequestManager;
 import com.veldabex.server.Server;
 
 import org.junit.After;
@@ -23,11 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +60,7 @@ public abstract class JobTestBase {
 
 	@Before
 	public void startServer() throws Exception {
+		ReflectionHelpers.setStaticField(AlbumHelper.class, "instance", null); // it keeps the first album it read
 		server = new Server();
 		int port = server.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
@@ -57,6 +69,12 @@ public abstract class JobTestBase {
 
 	@After
 	public void stopServer() {
+		RequestQueue q = ReflectionHelpers.getStaticField(RequestManager.class, "mRequestQueue");
+		if (q != null) { // no answer of this test reaches the next one, which gets its own queue
+			q.cancelAll(r -> true);
+			q.stop();
+			ReflectionHelpers.setStaticField(RequestManager.class, "mRequestQueue", null);
+		}
 		server.stop();
 	}
 
@@ -64,12 +82,12 @@ public abstract class JobTestBase {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** Runs the main looper until the condition holds (network answers arrive on other threads). */
+	/** Runs the main looper until every request the app sent is answered and the condition holds. */
 	public static void waitUntil(String what, BooleanSupplier cond) {
 		long end = System.currentTimeMillis() + 15000;
 		while (true) {
 			ShadowLooper.idleMainLooper();
-			if (cond.getAsBoolean()) {
+			if (answered() && cond.getAsBoolean()) {
 				return;
 			}
 			if (System.currentTimeMillis() > end) {
@@ -80,6 +98,14 @@ public abstract class JobTestBase {
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
+		}
+	}
+
+	private static boolean answered() {
+		RequestQueue q = ReflectionHelpers.getStaticField(RequestManager.class, "mRequestQueue");
+		Set<?> pending = q == null ? Set.of() : ReflectionHelpers.getField(q, "mCurrentRequests");
+		synchronized (pending) {
+			return pending.isEmpty();
 		}
 	}
 
@@ -160,11 +186,24 @@ public abstract class JobTestBase {
 		click(a.getWindow().getDecorView(), text);
 	}
 
-	public static void click(Activity a, int id) {
-		View v = a.findViewById(id);
+	/** Clicks the view with this id in the tree (0: the tree's root). */
+	public static void click(View root, int id) {
+		View v = id == 0 ? root : root.findViewById(id);
 		assertNotNull(v);
 		v.performClick();
 		ShadowLooper.idleMainLooper();
+	}
+
+	public static void click(Activity a, int id) {
+		click(a.getWindow().getDecorView(), id);
+	}
+
+	public static void clickDialog(int id) {
+		click(latestDialog().getWindow().getDecorView(), id);
+	}
+
+	public static void clickDialog(String text) {
+		click(latestDialog().getWindow().getDecorView(), text);
 	}
 
 	private static View find(View v, String text) {
@@ -187,6 +226,59 @@ public abstract class JobTestBase {
 
 	public static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The list or grid with this id (of a pull-to-refresh one, the list inside). */
+	public static AbsListView list(Activity a, int id) {
+		View v = a.findViewById(id);
+		return (AbsListView) (v instanceof PullToRefreshAdapterViewBase ? ((PullToRefreshAdapterViewBase<?>) v).getRefreshableView() : v);
+	}
+
+	private static int headers(AdapterView<?> v) {
+		return v instanceof ListView ? ((ListView) v).getHeaderViewsCount() : 0;
+	}
+
+	/** The rows a list or grid has, without a list's header and footer. */
+	public static int rows(AdapterView<?> v) {
+		return v.getAdapter() == null ? 0 : v.getAdapter().getCount() - headers(v) - (v instanceof ListView ? ((ListView) v).getFooterViewsCount() : 0);
+	}
+
+	public static AbsListView waitRows(Activity a, int id, int n) {
+		AbsListView v = list(a, id);
+		waitUntil(n + " rows", () -> rows(v) == n);
+		return v;
+	}
+
+	/** Row i (counted after a list's header): the one the list shows, else as the adapter builds it. */
+	public static View row(AdapterView<?> v, int i) {
+		View shown = v.getChildAt(i + headers(v) - v.getFirstVisiblePosition());
+		return shown != null ? shown : v.getAdapter().getView(i + headers(v), null, v);
+	}
+
+	public static String rowText(AdapterView<?> v, int i) {
+		return texts(row(v, i)).toString();
+	}
+
+	public static void tapRow(AdapterView<?> v, int i) {
+		v.performItemClick(row(v, i), i + headers(v), i + headers(v));
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Pulls a pull-to-refresh list or grid up for its next page. */
+	public static void pullUp(Activity a, int id) {
+		PullToRefreshBase<?> v = a.findViewById(id);
+		((PullToRefreshBase.OnRefreshListener2) ReflectionHelpers.getField(v, "mOnRefreshListener2")).onPullUpToRefresh(v);
+	}
+
+	/** The screen comes back to the front, as when the screen it started closes. */
+	public static void resume(Activity a) {
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(a);
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** Waits for a toast with exactly this text. */

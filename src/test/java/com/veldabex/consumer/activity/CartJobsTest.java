@@ -1,6 +1,5 @@
 package com.veldabex.consumer.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,11 +8,8 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.veldabex.consumer.JobTestBase;
 import com.veldabex.consumer.MainActivity;
 import com.veldabex.consumer.R;
@@ -37,7 +33,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -90,53 +85,6 @@ public class CartJobsTest extends JobTestBase {
 		return null;
 	}
 
-	private static AbsListView list(Activity a, int id) {
-		View v = a.findViewById(id);
-		return v instanceof PullToRefreshAdapterViewBase ? (AbsListView) ((PullToRefreshAdapterViewBase<?>) v).getRefreshableView() : (AbsListView) v;
-	}
-
-	private static int count(Activity a, int id) {
-		AbsListView l = list(a, id);
-		return l.getAdapter() == null ? 0 : l.getAdapter().getCount() - (l instanceof ListView ? ((ListView) l).getHeaderViewsCount() + ((ListView) l).getFooterViewsCount() : 0);
-	}
-
-	private static void waitCount(Activity a, int id, int n) {
-		waitUntil(n + " items", () -> count(a, id) == n);
-	}
-
-	private static View row(Activity a, int id, int position) {
-		AbsListView l = list(a, id);
-		return l.getAdapter().getView(position, null, l);
-	}
-
-	private static String rowText(Activity a, int id, int position) {
-		return texts(row(a, id, position)).toString();
-	}
-
-	private static void tapRow(Activity a, int id, int position) {
-		AbsListView l = list(a, id);
-		l.performItemClick(row(a, id, position), position, position);
-		ShadowLooper.idleMainLooper();
-	}
-
-	private static void tap(View row, int id) {
-		row.findViewById(id).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** Pulls a grid up for its next page. */
-	private static void pullUp(Activity a, int id) throws Exception {
-		PullToRefreshBase<?> v = (PullToRefreshBase<?>) a.findViewById(id);
-		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		f.setAccessible(true);
-		PullToRefreshBase.OnRefreshListener2 l = (PullToRefreshBase.OnRefreshListener2) f.get(v);
-		l.onPullUpToRefresh(v);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** Puts a line into the demo user's cart as the app's detail screens do (the server prices it). */
 	private void add(String... kv) throws Exception {
 		StringBuilder form = new StringBuilder("member_id=1&quantity=1&check=1");
@@ -172,7 +120,7 @@ public class CartJobsTest extends JobTestBase {
 		MainActivity main = logIn();
 		click(main, R.id.bt_fragment1_shopping);
 		Activity_ShoppingCar cart = next(Activity_ShoppingCar.class);
-		waitCount(cart, R.id.listview_shoppcar, lines);
+		waitRows(cart, R.id.listview_shoppcar, lines);
 		return cart;
 	}
 
@@ -188,22 +136,21 @@ public class CartJobsTest extends JobTestBase {
 		category(shop(R.id.rb_fragment1_3), Adapter_Accessories_Goods.class, 0);
 		Activity_Accessories list = next(Activity_Accessories.class);
 		assertEquals("领带", text(list, R.id.tv_titlebar_title));
-		waitCount(list, R.id.gv_accessoriesA_goods, 6);
-		assertTrue(rowText(list, R.id.gv_accessoriesA_goods, 0), rowText(list, R.id.gv_accessoriesA_goods, 0).contains("￥359元/359积分"));
+		AbsListView goods = waitRows(list, R.id.gv_accessoriesA_goods, 6);
+		assertTrue(rowText(goods, 0), rowText(goods, 0).contains("￥359元/359积分"));
 		click(list, R.id.lin_accessoriesList);
 		click(shadowOf(app()).getLatestPopupWindow().getContentView(), "价格低");
-		waitUntil("cheapest first", () -> rowText(list, R.id.gv_accessoriesA_goods, 0).contains("黑色窄版领带"));
+		waitUntil("cheapest first", () -> rowText(goods, 0).contains("黑色窄版领带"));
 		pullUp(list, R.id.gv_accessoriesA_goods);
-		waitCount(list, R.id.gv_accessoriesA_goods, 8);
-		assertTrue(rowText(list, R.id.gv_accessoriesA_goods, 7).contains("米白婚礼领带"));
+		waitRows(list, R.id.gv_accessoriesA_goods, 8);
+		assertTrue(rowText(goods, 7).contains("米白婚礼领带"));
 	}
 
 	@Test
 	public void accessoryDetailPicksASpecAndAddsItToTheCart() throws Exception {
 		category(shop(R.id.rb_fragment1_3), Adapter_Accessories_Goods.class, 0);
 		Activity_Accessories list = next(Activity_Accessories.class);
-		waitCount(list, R.id.gv_accessoriesA_goods, 6);
-		tapRow(list, R.id.gv_accessoriesA_goods, 2);
+		tapRow(waitRows(list, R.id.gv_accessoriesA_goods, 6), 2);
 		Activity_Accessories_Detail detail = next(Activity_Accessories_Detail.class);
 		waitUntil("detail", () -> text(detail, R.id.tv_accessoriesA_detail_price).equals("￥299/299积分"));
 		assertEquals("商品编号：PJ2101", text(detail, R.id.tv_accessoriesA_detail_goodsId));
@@ -211,10 +158,9 @@ public class CartJobsTest extends JobTestBase {
 		specs(detail);
 		click(detail, "加入购物车");
 		((WheelView) latestDialog().findViewById(R.id.Style)).setCurrentItem(1);
-		click(latestDialog().getWindow().getDecorView(), "确定");
+		clickDialog("确定");
 		Activity_ShoppingCar cart = next(Activity_ShoppingCar.class);
-		waitCount(cart, R.id.listview_shoppcar, 1);
-		assertTrue(rowText(cart, R.id.listview_shoppcar, 0).contains("藏青斜纹领带（酒红）"));
+		assertTrue(rowText(waitRows(cart, R.id.listview_shoppcar, 1), 0).contains("藏青斜纹领带（酒红）"));
 		assertEquals("299", text(cart, R.id.tv_shoppingcar_price));
 		assertEquals("21012", cartRows().get(0).get("product_id"));
 	}
@@ -223,8 +169,7 @@ public class CartJobsTest extends JobTestBase {
 	public void anAccessoryOfOneSpecGoesStraightToTheCart() throws Exception {
 		category(shop(R.id.rb_fragment1_3), Adapter_Accessories_Goods.class, 2);
 		Activity_Accessories clips = next(Activity_Accessories.class);
-		waitCount(clips, R.id.gv_accessoriesA_goods, 1);
-		tapRow(clips, R.id.gv_accessoriesA_goods, 0);
+		tapRow(waitRows(clips, R.id.gv_accessoriesA_goods, 1), 0);
 		Activity_Accessories_Detail detail = next(Activity_Accessories_Detail.class);
 		waitUntil("detail", () -> text(detail, R.id.tv_accessoriesA_detail_goodsId).equals("商品编号：PJ2301"));
 		assertEquals("2", specs(detail));
@@ -239,25 +184,23 @@ public class CartJobsTest extends JobTestBase {
 		click(toLogin(), R.id.tv_login_shopping);
 		MainActivity main = next(MainActivity.class);
 		click(main, R.id.rb_3);
-		tap(main.getSupportFragmentManager().findFragmentById(R.id.content).getView(), R.id.btn_gift_joincar);
+		click(main.getSupportFragmentManager().findFragmentById(R.id.content).getView(), R.id.btn_gift_joincar);
 		next(Activity_Login.class);
 		click(main, R.id.rb_1);
 		click(main, R.id.rb_fragment1_4);
 		category(main, Adapter_Accessories_Clothes.class, 3);
 		Activity_Accessories_New jeans = next(Activity_Accessories_New.class);
-		waitCount(jeans, R.id.gv_accessoriesA_goods, 1);
-		tapRow(jeans, R.id.gv_accessoriesA_goods, 0);
+		tapRow(waitRows(jeans, R.id.gv_accessoriesA_goods, 1), 0);
 		click(next(Activity_Accessories_Detail_One.class), R.id.tv_titlebar_right);
 		next(Activity_Login.class);
 		click(main, R.id.rb_fragment1_3);
 		category(main, Adapter_Accessories_Goods.class, 3);
 		Activity_Accessories belts = next(Activity_Accessories.class);
-		waitCount(belts, R.id.gv_accessoriesA_goods, 1);
-		tapRow(belts, R.id.gv_accessoriesA_goods, 0);
+		tapRow(waitRows(belts, R.id.gv_accessoriesA_goods, 1), 0);
 		Activity_Accessories_Detail detail = next(Activity_Accessories_Detail.class);
 		specs(detail);
 		click(detail, "加入购物车");
-		click(latestDialog().getWindow().getDecorView(), "确定");
+		clickDialog("确定");
 		next(Activity_Login.class);
 		assertTrue(server.store.table("cart").isEmpty());
 	}
@@ -284,8 +227,8 @@ public class CartJobsTest extends JobTestBase {
 		category(main, Adapter_Accessories_Clothes.class, 0);
 		Activity_Accessories_New suits = next(Activity_Accessories_New.class);
 		assertEquals("西服", text(suits, R.id.tv_titlebar_title));
-		waitCount(suits, R.id.gv_accessoriesA_goods, 2);
-		assertTrue(rowText(suits, R.id.gv_accessoriesA_goods, 0), rowText(suits, R.id.gv_accessoriesA_goods, 0).contains("藏青羊毛西服"));
+		AbsListView goods = waitRows(suits, R.id.gv_accessoriesA_goods, 2);
+		assertTrue(rowText(goods, 0), rowText(goods, 0).contains("藏青羊毛西服"));
 		category(main, Adapter_Accessories_Clothes.class, 4);
 		Activity_Accessories_New knits = next(Activity_Accessories_New.class);
 		waitUntil("empty category", () -> knits.findViewById(R.id.linear_bg).getVisibility() == View.VISIBLE);
@@ -296,8 +239,7 @@ public class CartJobsTest extends JobTestBase {
 	public void aReadyMadeGarmentOffersAMeasuringBookingAndACall() {
 		category(shop(R.id.rb_fragment1_4), Adapter_Accessories_Clothes.class, 0);
 		Activity_Accessories_New suits = next(Activity_Accessories_New.class);
-		waitCount(suits, R.id.gv_accessoriesA_goods, 2);
-		tapRow(suits, R.id.gv_accessoriesA_goods, 0);
+		tapRow(waitRows(suits, R.id.gv_accessoriesA_goods, 2), 0);
 		Activity_Accessories_Detail_One one = next(Activity_Accessories_Detail_One.class);
 		waitUntil("detail", () -> text(one, R.id.tv_accessoriesA_detail_price).equals("￥2999"));
 		assertEquals("赠送积分：2999", text(one, R.id.tv_accessoriesA_detail_goodsId));
@@ -316,12 +258,12 @@ public class CartJobsTest extends JobTestBase {
 		Activity_SearchGoods search = next(Activity_SearchGoods.class);
 		type(search, R.id.search_editText, "领带");
 		click(search, "搜索");
-		waitCount(search, R.id.search_good_gridView, 6);
+		waitRows(search, R.id.search_good_gridView, 6);
 		pullUp(search, R.id.search_good_gridView);
-		waitCount(search, R.id.search_good_gridView, 9);
+		waitRows(search, R.id.search_good_gridView, 9);
 		pullUp(search, R.id.search_good_gridView);
 		waitToast("没有更多商品");
-		tapRow(search, R.id.search_good_gridView, 1);
+		tapRow(list(search, R.id.search_good_gridView), 1);
 		Activity_Accessories_Detail detail = next(Activity_Accessories_Detail.class);
 		waitUntil("detail", () -> text(detail, R.id.tv_accessoriesA_detail_goodsId).equals("商品编号：PJ2102"));
 		assertEquals("酒红圆点领带", text(detail, R.id.tv_titlebar_title));
@@ -334,7 +276,7 @@ public class CartJobsTest extends JobTestBase {
 		type(search, R.id.search_editText, "围巾");
 		click(search, "搜索");
 		waitToast("抱歉，暂无此类商品");
-		assertEquals(0, count(search, R.id.search_good_gridView));
+		assertEquals(0, rows(list(search, R.id.search_good_gridView)));
 	}
 
 	@Test
@@ -342,30 +284,30 @@ public class CartJobsTest extends JobTestBase {
 		add("goods_id", "2103", "product_id", "21031");
 		addShirt("1");
 		Activity_ShoppingCar cart = cart(2);
-		assertTrue(rowText(cart, R.id.listview_shoppcar, 1).contains("银灰素色领带（标准款）"));
+		AbsListView lines = list(cart, R.id.listview_shoppcar);
+		assertTrue(rowText(lines, 1).contains("银灰素色领带（标准款）"));
 		assertEquals("488", text(cart, R.id.tv_shoppingcar_price));
-		tap(row(cart, R.id.listview_shoppcar, 1), R.id.checkbox_car_select);
+		click(row(lines, 1), R.id.checkbox_car_select);
 		waitUntil("unchecked", () -> "0".equals(server.store.find("cart", "goods_id", "2103").get("check")));
 		assertEquals("289", text(cart, R.id.tv_shoppingcar_price));
 		click(cart, "编辑");
-		tap(row(cart, R.id.listview_shoppcar, 1), R.id.lin_car_jia_title);
+		click(row(lines, 1), R.id.lin_car_jia_title);
 		click(cart, "完成");
 		waitUntil("quantity", () -> "2".equals(server.store.find("cart", "goods_id", "2103").get("quantity")));
-		tap(row(cart, R.id.listview_shoppcar, 0), R.id.lin_car_liangtidata);
-		Activity_MeasureData measure = next(Activity_MeasureData.class);
-		waitUntil("measurements", () -> count(measure, R.id.lv_measuredata) > 0);
-		tapRow(measure, R.id.lv_measuredata, 1);
-		cart.onResume();
+		click(row(lines, 0), R.id.lin_car_liangtidata);
+		AbsListView measures = list(next(Activity_MeasureData.class), R.id.lv_measuredata);
+		waitUntil("measurements", () -> rows(measures) > 0);
+		tapRow(measures, 0);
+		resume(cart);
 		waitUntil("measured", () -> !"".equals(server.store.find("cart", "goods_id", "443").get("patId")));
-		tap(row(cart, R.id.listview_shoppcar, 0), R.id.btn_car_detail);
-		Activity_ShoppingCarStoreDetail detail = next(Activity_ShoppingCarStoreDetail.class);
-		waitCount(detail, R.id.lv_carstoredetail, 13);
-		assertTrue(rowText(detail, R.id.lv_carstoredetail, 4).contains("圆角袖口"));
-		assertTrue(rowText(detail, R.id.lv_carstoredetail, 12).contains("2-环保装"));
+		click(row(lines, 0), R.id.btn_car_detail);
+		AbsListView parts = waitRows(next(Activity_ShoppingCarStoreDetail.class), R.id.lv_carstoredetail, 13);
+		assertTrue(rowText(parts, 4).contains("圆角袖口"));
+		assertTrue(rowText(parts, 12).contains("2-环保装"));
 		click(cart, "编辑");
-		tap(row(cart, R.id.listview_shoppcar, 1), R.id.checkbox_car_select);
+		click(row(lines, 1), R.id.checkbox_car_select);
 		click(cart, "删除");
-		waitCount(cart, R.id.listview_shoppcar, 1);
+		waitRows(cart, R.id.listview_shoppcar, 1);
 		assertEquals(1, cartRows().size());
 		assertEquals("443", cartRows().get(0).get("goods_id"));
 	}
@@ -374,7 +316,7 @@ public class CartJobsTest extends JobTestBase {
 	public void checkoutAndDeleteNeedALine() throws Exception {
 		add("goods_id", "2103", "product_id", "21031");
 		Activity_ShoppingCar cart = cart(1);
-		tap(row(cart, R.id.listview_shoppcar, 0), R.id.checkbox_car_select);
+		click(row(list(cart, R.id.listview_shoppcar), 0), R.id.checkbox_car_select);
 		click(cart, "去结算");
 		waitToast("请至少选择一种商品");
 		click(cart, "编辑");
@@ -388,9 +330,10 @@ public class CartJobsTest extends JobTestBase {
 		add("goods_id", "2301", "product_id", "23011");
 		Activity_ConfirmOrder order = checkout(cart(2));
 		assertEquals("￥398", text(order, R.id.tv_submitorder_total));
-		tap(row(order, R.id.listview_submitorder_goods, 1), R.id.checkbox_submitorder_usepoin);
+		AbsListView goods = list(order, R.id.listview_submitorder_goods);
+		click(row(goods, 1), R.id.checkbox_submitorder_usepoin);
 		assertEquals("299分", text(order, R.id.tv_submitorder_usepoint));
-		tap(row(order, R.id.listview_submitorder_goods, 0), R.id.checkbox_submitorder_usepoin);
+		click(row(goods, 0), R.id.checkbox_submitorder_usepoin);
 		waitToast("你的可用积分不够");
 		assertEquals("-￥4.95", text(order, R.id.tv_submitorder_vipdiscount));
 		type(order, R.id.editText_submitorder_fuyan, "周末送货");
@@ -415,7 +358,7 @@ public class CartJobsTest extends JobTestBase {
 		click(cart(1), "去结算");
 		Activity_ConfirmOrder order = next(Activity_ConfirmOrder.class);
 		waitUntil("order data", () -> text(order, R.id.tv_submitorder_freight).equals("+￥0"));
-		tap(row(order, R.id.listview_submitorder_goods, 0), R.id.lin_submitorder_item_gift);
+		click(row(list(order, R.id.listview_submitorder_goods), 0), R.id.lin_submitorder_item_gift);
 		waitToast("只有一件时才能选择礼品卡");
 		click(order, R.id.btn_submit_go);
 		waitToast("请填写收货人信息");
@@ -426,12 +369,13 @@ public class CartJobsTest extends JobTestBase {
 	public void aGiftCardPaysATailoredLineAndSettlesTheOrder() throws Exception {
 		addShirt("1");
 		Activity_ConfirmOrder order = checkout(cart(1));
-		tap(row(order, R.id.listview_submitorder_goods, 0), R.id.lin_submitorder_item_gift);
+		click(row(list(order, R.id.listview_submitorder_goods), 0), R.id.lin_submitorder_item_gift);
 		Activity_MyGiftCard cards = next(Activity_MyGiftCard.class);
-		waitUntil("cards", () -> count(cards, R.id.lv_mygiftcard) > 0);
-		tapRow(cards, R.id.lv_mygiftcard, 1);
+		AbsListView mine = list(cards, R.id.lv_mygiftcard);
+		waitUntil("cards", () -> rows(mine) > 0);
+		tapRow(mine, 0);
 		waitUntil("card locked", cards::isFinishing);
-		order.onResume();
+		resume(order);
 		assertEquals("1件", text(order, R.id.tv_submitorder_giftdiscount));
 		assertEquals("0.00", text(order, R.id.tv_submit_price));
 		click(order, R.id.btn_submit_go);
@@ -468,18 +412,18 @@ public class CartJobsTest extends JobTestBase {
 		click(main, R.id.rb_3);
 		View tab = main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
 		GridView grid = (GridView) tab.findViewById(R.id.gridViedw_gift_price);
-		waitUntil("cards", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
-		tap(tab, R.id.btn_gift_joincar);
+		waitUntil("cards", () -> rows(grid) == 4);
+		click(tab, R.id.btn_gift_joincar);
 		waitToast("请选择礼品卡");
-		tap(grid.getAdapter().getView(0, null, grid), R.id.tv_gift_text);
-		tap(grid.getAdapter().getView(2, null, grid), R.id.tv_gift_text);
-		tap(tab, R.id.btn_gift_joincar);
+		click(row(grid, 0), R.id.tv_gift_text);
+		click(row(grid, 2), R.id.tv_gift_text);
+		click(tab, R.id.btn_gift_joincar);
 		Activity_ShoppingCar cart = next(Activity_ShoppingCar.class);
-		waitCount(cart, R.id.listview_shoppcar, 2);
+		waitRows(cart, R.id.listview_shoppcar, 2);
 		assertEquals("600", text(cart, R.id.tv_shoppingcar_price));
 		assertEquals("11", cartRows().get(1).get("cartType"));
-		tap(grid.getAdapter().getView(1, null, grid), R.id.tv_gift_text);
-		tap(tab, R.id.btn_gift_nowby);
+		click(row(grid, 1), R.id.tv_gift_text);
+		click(tab, R.id.btn_gift_nowby);
 		Activity_ConfirmOrder order = next(Activity_ConfirmOrder.class);
 		waitUntil("address", () -> text(order, R.id.tv_submitorder_person_name).equals("张三"));
 		click(order, "量体师上门支付");

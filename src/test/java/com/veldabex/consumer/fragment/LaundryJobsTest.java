@@ -9,10 +9,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.AMap;
@@ -25,7 +25,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.veldabex.consumer.JobTestBase;
 import com.veldabex.consumer.MainActivity;
@@ -97,7 +96,7 @@ public class LaundryJobsTest extends JobTestBase {
 
 	@Test
 	public void aLaundrysDetailShowsItsServiceAndCallsIt() {
-		Activity_WashClotheDetail detail = open(search(logIn(), "三里屯"), 1);
+		Activity_WashClotheDetail detail = open(search(logIn(), "三里屯"), 0);
 		waitUntil("detail", () -> texts(detail).contains("01065550102"));
 		String shown = texts(detail).toString();
 		for (String s : List.of("净白洗衣三里屯店", "10:00-20:00", "皮具护理满百减二十", "2024-01-01~2099-12-31", "暂不提供上门取送", "皮具护理、奢侈品清洗")) {
@@ -114,10 +113,10 @@ public class LaundryJobsTest extends JobTestBase {
 	public void aGuestWhoAsksForAPickUpIsAskedToLogIn() {
 		Activity_Login login = toLogin();
 		click(login, R.id.tv_login_shopping);
-		Activity_WashClotheDetail detail = open(search(next(MainActivity.class), "朝阳店"), 1);
+		Activity_WashClotheDetail detail = open(search(next(MainActivity.class), "朝阳店"), 0);
 		click(detail, "上门取衣");
 		assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("您还未登录,请登录后再使用此服务"));
-		click(latestDialog().getWindow().getDecorView(), "现在登录");
+		clickDialog("现在登录");
 		next(Activity_Login.class);
 	}
 
@@ -126,22 +125,22 @@ public class LaundryJobsTest extends JobTestBase {
 		server.store.insert("addresses", Store.row("addressId", "90", "userId", "1", "eeceiptaName", "王五", "phoneNumber",
 				"13900000009", "telephoneNumber", "", "area", "北京 北京市 朝阳区", "address", "工体北路10号", "email", "wang@shop.example"));
 		Activity_TakeClothe take = pickUp();
-		Dialog picker = picker(take);
-		picker.findViewById(R.id.iv_takeclothe_cancle).performClick();
+		picker(take);
+		clickDialog(R.id.iv_takeclothe_cancle);
 		click(take, R.id.re_takeclothe_message);
 		Activity_ChooseAddress choose = next(Activity_ChooseAddress.class);
-		ListView contacts = ((PullToRefreshListView) choose.findViewById(R.id.lv_address)).getRefreshableView();
+		AbsListView contacts = list(choose, R.id.lv_address);
 		waitUntil("contacts", () -> texts(choose).contains("王五"));
-		contacts.performItemClick(null, contacts.getCount() - contacts.getFooterViewsCount() - 1, 0);
+		tapRow(contacts, rows(contacts) - 1);
 		click(choose, R.id.tv_titlebar_left);
 		ReflectionHelpers.callInstanceMethod(take, "onStart"); // back from the chooser
 		assertTrue(texts(take).toString(), texts(take).containsAll(List.of("王五", "13900000009", "北京 北京市 朝阳区  工体北路10号")));
 		click(take, R.id.btn_takeclothe_submit);
 		assertToast("预约时间不可为空！");
-		picker = picker(take);
-		((ListView) picker.findViewById(R.id.listview_takecloth_monthe)).performItemClick(null, 3, 3);
-		((ListView) picker.findViewById(R.id.listview_takecloth_time)).performItemClick(null, 1, 1);
-		picker.findViewById(R.id.btn_takeclothe_select).performClick();
+		Dialog picker = picker(take);
+		tapRow(picker.findViewById(R.id.listview_takecloth_monthe), 3);
+		tapRow(picker.findViewById(R.id.listview_takecloth_time), 1);
+		clickDialog(R.id.btn_takeclothe_select);
 		String time = java.time.LocalDate.now().plusDays(4) + "  10:00-11:00";
 		assertTrue(texts(take).contains(time));
 		type(take, R.id.et_takeclorhe_othertext, "衬衫两件");
@@ -169,8 +168,7 @@ public class LaundryJobsTest extends JobTestBase {
 	public void anUnpaidCoinPurchaseEndsOnTheFailurePageWhoseRetryCanPay() {
 		logIn();
 		Activity_GetLaundryCoin buy = Robolectric.buildActivity(Activity_GetLaundryCoin.class).setup().get();
-		GridView packages = buy.findViewById(R.id.gridview_getlaundrycoin_coins);
-		packages.performItemClick(null, 2, 2);
+		tapRow(buy.findViewById(R.id.gridview_getlaundrycoin_coins), 2);
 		click(buy, "立即购买");
 		Activity_RechargeLoser lost = next(Activity_RechargeLoser.class);
 		int before = coins();
@@ -251,20 +249,20 @@ public class LaundryJobsTest extends JobTestBase {
 		Activity_SearchClothe search = next(Activity_SearchClothe.class);
 		type(search, R.id.search_editText, text);
 		click(search, "搜索");
-		ListView list = ((PullToRefreshListView) search.findViewById(R.id.searchclothe_listView)).getRefreshableView();
-		waitUntil("results", () -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+		AbsListView list = list(search, R.id.searchclothe_listView);
+		waitUntil("results", () -> rows(list) > 0);
 		return search;
 	}
 
-	/** Opens the laundry at a row of the search results (the list's header is row 0). */
+	/** Opens the laundry at a row of the search results. */
 	private static Activity_WashClotheDetail open(Activity_SearchClothe search, int row) {
-		((PullToRefreshListView) search.findViewById(R.id.searchclothe_listView)).getRefreshableView().performItemClick(null, row, row);
+		tapRow(list(search, R.id.searchclothe_listView), row);
 		return next(Activity_WashClotheDetail.class);
 	}
 
 	/** The member's way to the pick-up screen of the laundry that offers it. */
 	private Activity_TakeClothe pickUp() {
-		Activity_WashClotheDetail detail = open(search(logIn(), "朝阳店"), 1);
+		Activity_WashClotheDetail detail = open(search(logIn(), "朝阳店"), 0);
 		click(detail, "上门取衣");
 		return next(Activity_TakeClothe.class);
 	}

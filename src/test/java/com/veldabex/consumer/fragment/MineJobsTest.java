@@ -12,16 +12,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.veldabex.consumer.CommApplication;
 import com.veldabex.consumer.JobTestBase;
 import com.veldabex.consumer.MainActivity;
@@ -53,7 +52,6 @@ import com.veldabex.consumer.activity.setting.Activity_Address;
 import com.veldabex.consumer.activity.setting.Activity_ChangeAddress;
 import com.veldabex.consumer.activity.setting.Activity_Setting;
 import com.veldabex.consumer.service.UpdateService;
-import com.veldabex.consumer.util.AlbumHelper;
 import com.veldabex.consumer.util.PictureUtil;
 import com.veldabex.server.Server;
 import com.veldabex.server.Store;
@@ -64,10 +62,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -99,7 +94,6 @@ public class MineJobsTest extends JobTestBase {
 	public void resetStandIns() {
 		JPushInterface.stopped = false;
 		PictureUtil.tempSelectBitmap.clear();
-		ReflectionHelpers.setStaticField(AlbumHelper.class, "instance", null); // it keeps the album it read first
 	}
 
 	/** Logs in, opens the 我的 tab and waits for its summary; returns the tab's view. */
@@ -112,53 +106,8 @@ public class MineJobsTest extends JobTestBase {
 	}
 
 	private Activity_Setting setting() {
-		tap(mine(), R.id.tv_titlebar_right);
+		click(mine(), R.id.tv_titlebar_right);
 		return next(Activity_Setting.class);
-	}
-
-	/** Taps a view of the tree (id 0: the tree's root). */
-	private static void tap(View root, int id) {
-		(id == 0 ? root : root.findViewById(id)).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	private static void tapDialog(int id) {
-		tap(latestDialog().getWindow().getDecorView(), id);
-	}
-
-	private static void row(AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** The screen comes back to the front, as when the screen it started closes. */
-	private static void resume(Activity a) {
-		ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
-		ShadowInstrumentation.getInstrumentation().callActivityOnResume(a);
-	}
-
-	private static ListView list(Activity a, int id) {
-		View v = a.findViewById(id);
-		return v instanceof PullToRefreshListView ? ((PullToRefreshListView) v).getRefreshableView() : (ListView) v;
-	}
-
-	/** The rows a list shows, without the pull list's header and footer. */
-	private static int rows(ListView list) {
-		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
-	private static ListView waitRows(Activity a, int id, int rows) {
-		ListView list = list(a, id);
-		waitUntil(rows + " rows", () -> rows(list) == rows);
-		return list;
-	}
-
-	private static String rowText(ListView list, int position) {
-		return texts(list.getAdapter().getView(position, null, list)).toString();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static String item(WheelView w, int i) {
@@ -191,7 +140,7 @@ public class MineJobsTest extends JobTestBase {
 		String content = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
 				new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
 		assertTrue(content, content.contains("\"userId\":\"1\"") && content.contains("\"washMoney\":\"28\""));
-		tap(tab, R.id.iv_fragment4_qrcode);
+		click(tab, R.id.iv_fragment4_qrcode);
 		assertTrue(latestDialog().isShowing());
 		assertSame(qr, ((BitmapDrawable) ((ImageView) latestDialog().findViewById(R.id.iv_fragment4_code)).getDrawable()).getBitmap());
 	}
@@ -199,14 +148,14 @@ public class MineJobsTest extends JobTestBase {
 	// 11 (the invoice screen's call: chooseTheInvoiceOfAnOrder)
 	@Test
 	public void contactUsCallsCustomerService() {
-		tap(mine(), R.id.telphoto);
+		click(mine(), R.id.telphoto);
 		Intent call = shadowOf(app()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:5550100", call.getDataString());
 	}
 
 	private Activity_ChangeInfo profile() {
-		tap(tab == null ? mine() : tab, R.id.ll_fragment4_changeinfo);
+		click(tab == null ? mine() : tab, R.id.ll_fragment4_changeinfo);
 		Activity_ChangeInfo info = next(Activity_ChangeInfo.class);
 		waitUntil("myInfomation", () -> !text(info, R.id.tv_changeinfo_birthday).isEmpty());
 		return info;
@@ -218,13 +167,13 @@ public class MineJobsTest extends JobTestBase {
 		Activity_ChangeInfo info = profile();
 		assertEquals("1990-01-01", text(info, R.id.tv_changeinfo_birthday));
 		click(info, R.id.tv_changeinfo_gender);
-		tapDialog(R.id.dialog_mother);
+		clickDialog(R.id.dialog_mother);
 		click(info, R.id.tv_changeinfo_birthday);
 		((WheelView) latestDialog().findViewById(R.id.year)).setCurrentItem(1995 - 1900);
-		tapDialog(R.id.submit);
+		clickDialog(R.id.submit);
 		click(info, R.id.tv_changeinfo_city);
 		((WheelView) latestDialog().findViewById(R.id.id_province)).setCurrentItem(1);
-		tapDialog(R.id.btn_confirm);
+		clickDialog(R.id.btn_confirm);
 		type(info, R.id.et_changeinfo_phonenum, "13900000000");
 		click(info, "保存");
 		waitToast("修改成功");
@@ -294,7 +243,7 @@ public class MineJobsTest extends JobTestBase {
 		click(setting, R.id.tglBtn_setting_jpush);
 		waitToast("修改成功");
 		assertEquals("1", demo().get("pushState"));
-		tap(tab, R.id.tv_titlebar_right);
+		click(tab, R.id.tv_titlebar_right);
 		Activity_Setting again = next(Activity_Setting.class);
 		assertEquals("关", text(again, R.id.tglBtn_setting_jpush));
 		click(again, R.id.tglBtn_setting_jpush);
@@ -316,7 +265,7 @@ public class MineJobsTest extends JobTestBase {
 		click(setting(), R.id.ll_setting_updateVersion);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("亲，有新的版本赶快升级!", shadowOf(dialog).getMessage().toString());
-		tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE), 0);
+		click(dialog.getButton(AlertDialog.BUTTON_POSITIVE), 0);
 		Intent service = shadowOf(app()).getNextStartedService();
 		assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
 		assertEquals("", service.getStringExtra("downloadUrl"));
@@ -345,9 +294,9 @@ public class MineJobsTest extends JobTestBase {
 	// 20
 	@Test
 	public void listMyAddresses() {
-		ListView list = list(addresses(), R.id.lv_address);
-		assertEquals("[张三, 13800000001, 北京 北京市 东城区 东华门大街1号]", rowText(list, 1));
-		assertEquals("[李四, 13800000002, 上海 上海市 黄浦区 南京东路2号, lisi@mail.example]", rowText(list, 2));
+		AbsListView list = list(addresses(), R.id.lv_address);
+		assertEquals("[张三, 13800000001, 北京 北京市 东城区 东华门大街1号]", rowText(list, 0));
+		assertEquals("[李四, 13800000002, 上海 上海市 黄浦区 南京东路2号, lisi@mail.example]", rowText(list, 1));
 	}
 
 	// 21
@@ -365,7 +314,7 @@ public class MineJobsTest extends JobTestBase {
 		waitUntil("cities", () -> item(area, 0).equals("天河区"));
 		city.setCurrentItem(1);
 		waitUntil("areas", () -> item(area, 0).equals("南山区"));
-		tap(picker.getWindow().getDecorView(), R.id.btn_confirm);
+		click(picker.getWindow().getDecorView(), R.id.btn_confirm);
 		assertEquals("广东 深圳市 南山区", text(add, R.id.txt_addaddress_direction));
 		type(add, R.id.edtTxt_addaddress_username, "王五");
 		type(add, R.id.edtTxt_addaddress_mobilephone, "13700000000");
@@ -393,7 +342,7 @@ public class MineJobsTest extends JobTestBase {
 	// 22
 	@Test
 	public void editAnAddress() {
-		row(list(addresses(), R.id.lv_address), 2);
+		tapRow(list(addresses(), R.id.lv_address), 1);
 		Activity_ChangeAddress change = next(Activity_ChangeAddress.class);
 		assertEquals("上海 上海市 黄浦区", text(change, R.id.txt_changeaddress_direction));
 		type(change, R.id.edtTxt_changeaddress_username, "");
@@ -414,9 +363,9 @@ public class MineJobsTest extends JobTestBase {
 		click(addresses, "编辑");
 		click(addresses, "删除");
 		assertToast("请选择项后再删除");
-		row(list(addresses, R.id.lv_address), 1);
+		tapRow(list(addresses, R.id.lv_address), 0);
 		click(addresses, "删除");
-		tapDialog(R.id.tv_iosdialog_yes);
+		clickDialog(R.id.tv_iosdialog_yes);
 		waitToast("删除成功");
 		assertNull(server.store.find("addresses", "addressId", "1"));
 		assertEquals(1, server.store.where("addresses", "userId", "1").size());
@@ -443,13 +392,13 @@ public class MineJobsTest extends JobTestBase {
 		Activity_ConfirmOrder order = confirmOrder();
 		click(order, R.id.re_submitorder_shouhuomessage);
 		Activity_ChooseAddress choose = next(Activity_ChooseAddress.class);
-		ListView list = waitRows(choose, R.id.lv_address, 2);
+		AbsListView list = waitRows(choose, R.id.lv_address, 2);
 		assertEquals("收货地址", text(choose, R.id.tv_titlebar_title));
 		click(choose, "编辑");
 		click(choose, "删除");
 		assertToast("请勾选一条地址");
 		click(choose, "完成");
-		row(list, 2);
+		tapRow(list, 1);
 		click(choose, R.id.tv_titlebar_left);
 		resume(order);
 		assertEquals("李四", text(order, R.id.tv_submitorder_person_name));
@@ -459,11 +408,11 @@ public class MineJobsTest extends JobTestBase {
 	/** Opens a field's choices on the invoice screen and picks one. */
 	private static void choose(Activity_InvoiceMessage invoice, int field, String option) {
 		click(invoice, field);
-		ListView options = (ListView) latestDialog().findViewById(R.id.listview_invoicemessage_dialog);
-		for (int i = 0; i < options.getAdapter().getCount(); i++) {
-			TextView radio = (TextView) options.getAdapter().getView(i, null, options).findViewById(R.id.radio_dialog_invoice);
+		AdapterView<?> options = latestDialog().findViewById(R.id.listview_invoicemessage_dialog);
+		for (int i = 0; i < rows(options); i++) {
+			TextView radio = row(options, i).findViewById(R.id.radio_dialog_invoice);
 			if (radio.getText().toString().equals(option)) {
-				tap(radio, 0);
+				click(radio, 0);
 			}
 		}
 	}
@@ -476,7 +425,7 @@ public class MineJobsTest extends JobTestBase {
 		Activity_InvoiceMessage invoice = next(Activity_InvoiceMessage.class);
 		click(invoice, R.id.cb_invoice_noinvoice);
 		choose(invoice, R.id.tv_invoice_faipiaoclick, "增值税发票");
-		tapDialog(R.id.tv_iosdialog_yes);
+		clickDialog(R.id.tv_iosdialog_yes);
 		assertEquals("tel:4000000000", shadowOf(app()).getNextStartedActivity().getDataString());
 		choose(invoice, R.id.tv_invoice_faipiaoclick, "普通发票");
 		choose(invoice, R.id.tv_invoice_taitouclick, "公司");
@@ -497,7 +446,6 @@ public class MineJobsTest extends JobTestBase {
 	// 26, 27 (the return itself: OrderJobsTest)
 	@Test
 	public void pickAPhotoForAReturnThenPreviewAndRemoveIt() throws Exception {
-		resetStandIns(); // an album an earlier test class read may still be kept
 		ContentResolver resolver = app().getContentResolver();
 		Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
 		for (String name : new String[] { "a.png", "b.png" }) {
@@ -511,33 +459,33 @@ public class MineJobsTest extends JobTestBase {
 				Files.copy(Paths.get(Server.DIR + "placeholder.png"), file);
 			}
 		}
-		row((ListView) mine().findViewById(R.id.mlv_fragment4), 3);
-		ListView orders = list(next(Activity_AllOrder.class), R.id.lv_myorder);
+		tapRow(mine().findViewById(R.id.mlv_fragment4), 3);
+		AbsListView orders = list(next(Activity_AllOrder.class), R.id.lv_myorder);
 		int[] shipped = { -1 };
 		waitUntil("a shipped order", () -> {
-			for (int i = 0; i < orders.getAdapter().getCount() && shipped[0] < 0; i++) {
+			for (int i = 0; i < rows(orders) && shipped[0] < 0; i++) {
 				shipped[0] = rowText(orders, i).contains("已发货") ? i : -1;
 			}
 			return shipped[0] >= 0;
 		});
-		tap(orders.getAdapter().getView(shipped[0], null, orders), 0);
+		click(row(orders, shipped[0]), 0);
 		Activity_StoreOrderDetail detail = next(Activity_StoreOrderDetail.class);
 		waitUntil("detail", () -> texts(detail).contains("申请退换货"));
 		click(detail, "申请退换货");
 		Activity_Return ret = next(Activity_Return.class);
 		AdapterView<?> photos = (AdapterView<?>) ret.findViewById(R.id.gv_return_photo);
-		row(photos, 0);
-		tapDialog(R.id.dialog_text_second);
+		tapRow(photos, 0);
+		clickDialog(R.id.dialog_text_second);
 		Activity_SelectPhoto album = next(Activity_SelectPhoto.class);
-		AdapterView<?> grid = (AdapterView<?>) album.findViewById(R.id.myGrid);
-		assertEquals(2, grid.getAdapter().getCount());
-		tap(grid.getAdapter().getView(0, null, grid), R.id.toggle_button);
-		tap(grid.getAdapter().getView(1, null, grid), R.id.toggle_button);
+		AbsListView grid = list(album, R.id.myGrid);
+		assertEquals(2, rows(grid));
+		click(row(grid, 0), R.id.toggle_button);
+		click(row(grid, 1), R.id.toggle_button);
 		assertToast("超出可选图片张数");
 		click(album, "保存");
 		assertEquals(1, PictureUtil.tempSelectBitmap.size());
 		resume(ret);
-		row(photos, 0);
+		tapRow(photos, 0);
 		Activity_ShowImage show = next(Activity_ShowImage.class);
 		assertEquals(1, ((ViewPager) show.findViewById(R.id.viewpager_gallery)).getAdapter().getCount());
 		click(show, "删除");
@@ -546,7 +494,7 @@ public class MineJobsTest extends JobTestBase {
 	}
 
 	private Activity_MyGiftCard giftCards() {
-		row((ListView) mine().findViewById(R.id.mlv_fragment4), 0);
+		tapRow(mine().findViewById(R.id.mlv_fragment4), 0);
 		Activity_MyGiftCard cards = next(Activity_MyGiftCard.class);
 		waitRows(cards, R.id.lv_mygiftcard, 3);
 		return cards;
@@ -555,24 +503,22 @@ public class MineJobsTest extends JobTestBase {
 	// 28
 	@Test
 	public void listMyGiftCards() {
-		ListView list = list(giftCards(), R.id.lv_mygiftcard);
-		assertEquals("[GC0001, ￥500, 2099-12-31, 未使用]", rowText(list, 1));
-		assertTrue(rowText(list, 2).contains("已使用"));
-		assertTrue(rowText(list, 3).contains("已过期"));
+		AbsListView list = list(giftCards(), R.id.lv_mygiftcard);
+		assertEquals("[GC0001, ￥500, 2099-12-31, 未使用]", rowText(list, 0));
+		assertTrue(rowText(list, 1).contains("已使用"));
+		assertTrue(rowText(list, 2).contains("已过期"));
 	}
 
 	/** Taps the gift-card line of the order's item and waits for the cards. */
 	private static Activity_MyGiftCard orderGiftCards(Activity_ConfirmOrder order, int cards) {
-		ListView goods = (ListView) order.findViewById(R.id.listview_submitorder_goods);
-		tap(goods.getAdapter().getView(0, null, goods), R.id.lin_submitorder_item_gift);
+		click(row(list(order, R.id.listview_submitorder_goods), 0), R.id.lin_submitorder_item_gift);
 		Activity_MyGiftCard list = next(Activity_MyGiftCard.class);
 		waitRows(list, R.id.lv_mygiftcard, cards);
 		return list;
 	}
 
 	private static String giftLine(Activity_ConfirmOrder order) {
-		ListView goods = (ListView) order.findViewById(R.id.listview_submitorder_goods);
-		return ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_submitorder_item_giftprice)).getText().toString();
+		return ((TextView) row(list(order, R.id.listview_submitorder_goods), 0).findViewById(R.id.tv_submitorder_item_giftprice)).getText().toString();
 	}
 
 	// 29 (paying with it: CartJobsTest)
@@ -580,7 +526,7 @@ public class MineJobsTest extends JobTestBase {
 	public void useAGiftCardForAnOrderAndDropItAgain() {
 		Activity_ConfirmOrder order = confirmOrder();
 		Activity_MyGiftCard cards = orderGiftCards(order, 3);
-		row(list(cards, R.id.lv_mygiftcard), 1);
+		tapRow(list(cards, R.id.lv_mygiftcard), 0);
 		waitUntil("locked", cards::isFinishing);
 		assertEquals("1", server.store.find("giftCards", "cardName", "GC0001").get("is_lock"));
 		resume(order);
@@ -598,12 +544,12 @@ public class MineJobsTest extends JobTestBase {
 		held.put("userId", "1");
 		held.put("is_lock", "1");
 		Activity_MyGiftCard cards = orderGiftCards(confirmOrder(), 4);
-		ListView list = list(cards, R.id.lv_mygiftcard);
-		row(list, 2);
+		AbsListView list = list(cards, R.id.lv_mygiftcard);
+		tapRow(list, 1);
 		assertToast("此礼品卡已使用");
-		row(list, 3);
+		tapRow(list, 2);
 		assertToast("此礼品卡不足以换购本商品");
-		row(list, 4);
+		tapRow(list, 3);
 		assertToast("该礼品卡已被锁定");
 		assertFalse(cards.isFinishing());
 	}
@@ -640,7 +586,7 @@ public class MineJobsTest extends JobTestBase {
 	// 31
 	@Test
 	public void topUpLaundryCoinsWithACard() {
-		row((ListView) mine().findViewById(R.id.mlv_fragment4), 1);
+		tapRow(mine().findViewById(R.id.mlv_fragment4), 1);
 		Activity_AddGiftCoin top = next(Activity_AddGiftCoin.class);
 		typeBoxes(top, "5555", "6666", "7777", "8888");
 		click(top, "保存");
@@ -654,7 +600,7 @@ public class MineJobsTest extends JobTestBase {
 	}
 
 	private Activity_MyWashingCoin coinBatches() {
-		tap(mine(), R.id.tv_fragment4_clothcoin);
+		click(mine(), R.id.tv_fragment4_clothcoin);
 		Activity_MyWashingCoin coins = next(Activity_MyWashingCoin.class);
 		waitRows(coins, R.id.lv_washingcoin, 3);
 		return coins;
@@ -663,19 +609,19 @@ public class MineJobsTest extends JobTestBase {
 	// 32
 	@Test
 	public void seeMyCoinBatches() {
-		ListView list = list(coinBatches(), R.id.lv_washingcoin);
-		assertEquals("[洗衣卡充值, 到期时间：2099-06-30, 剩余：8个]", rowText(list, 1));
-		assertEquals("[充值赠送, 到期时间：2099-12-31, 剩余：20个]", rowText(list, 2));
-		assertEquals("[活动赠送, 已失效, 剩余：5个]", rowText(list, 3));
+		AbsListView list = list(coinBatches(), R.id.lv_washingcoin);
+		assertEquals("[洗衣卡充值, 到期时间：2099-06-30, 剩余：8个]", rowText(list, 0));
+		assertEquals("[充值赠送, 到期时间：2099-12-31, 剩余：20个]", rowText(list, 1));
+		assertEquals("[活动赠送, 已失效, 剩余：5个]", rowText(list, 2));
 	}
 
 	// 33
 	@Test
 	public void seeHowABatchWasUsedAndWhatExpired() {
-		row(list(coinBatches(), R.id.lv_washingcoin), 3);
+		tapRow(list(coinBatches(), R.id.lv_washingcoin), 2);
 		Activity_CoinDetailOne detail = next(Activity_CoinDetailOne.class);
-		ListView used = list(detail, R.id.lv_coindetail), expired = list(detail, R.id.lv_coindetail_guo);
-		waitUntil("both lists", () -> used.getAdapter().getCount() == 1 && expired.getAdapter().getCount() == 1);
+		AbsListView used = list(detail, R.id.lv_coindetail), expired = list(detail, R.id.lv_coindetail_guo);
+		waitUntil("both lists", () -> rows(used) == 1 && rows(expired) == 1);
 		assertEquals("[洗衣订单W20200101, 2020-06-01 10:00, -1]", rowText(used, 0));
 		click(detail, R.id.tv_yiguoqi);
 		assertEquals(View.VISIBLE, expired.getVisibility());
@@ -684,7 +630,7 @@ public class MineJobsTest extends JobTestBase {
 
 	@Test
 	public void aBatchWithoutUsesSaysSo() {
-		row(list(coinBatches(), R.id.lv_washingcoin), 2);
+		tapRow(list(coinBatches(), R.id.lv_washingcoin), 1);
 		Activity_CoinDetailOne detail = next(Activity_CoinDetailOne.class);
 		waitUntil("empty panel", () -> detail.findViewById(R.id.linear_background).getVisibility() == View.VISIBLE);
 		assertTrue(texts(detail).contains("暂无使用记录"));
@@ -695,26 +641,26 @@ public class MineJobsTest extends JobTestBase {
 		mine();
 		Activity_CoinDetail detail = Robolectric.buildActivity(Activity_CoinDetail.class,
 				new Intent(app(), Activity_CoinDetail.class).putExtra("coinId", "3")).setup().get();
-		ListView used = list(detail, R.id.lv_coindetail);
-		waitUntil("uses", () -> used.getAdapter().getCount() == 1);
+		AbsListView used = list(detail, R.id.lv_coindetail);
+		waitUntil("uses", () -> rows(used) == 1);
 		assertEquals("[洗衣订单W20200101, 2020-06-01 10:00, -1]", rowText(used, 0));
 		click(detail, R.id.tv_yiguoqi);
-		ListView expired = list(detail, R.id.lv_coindetail_guo);
-		waitUntil("expired", () -> expired.getAdapter().getCount() == 1);
+		AbsListView expired = list(detail, R.id.lv_coindetail_guo);
+		waitUntil("expired", () -> rows(expired) == 1);
 		assertEquals("[活动赠送, 2020-12-31, 5个]", rowText(expired, 0));
 	}
 
 	// 34
 	@Test
 	public void seeMyPointsHistory() {
-		tap(mine(), R.id.tv_fragment4_pointnum);
-		ListView list = waitRows(next(Activity_MyPointsDetail.class), R.id.lv_pointsdetail, 3);
-		assertEquals("[积分换购, -50, 2024-04-05 11:10, 剩余积分：300]", rowText(list, 1));
-		assertEquals("[购物获得, +150, 2024-03-02 14:20, 剩余积分：350]", rowText(list, 2));
+		click(mine(), R.id.tv_fragment4_pointnum);
+		AbsListView list = waitRows(next(Activity_MyPointsDetail.class), R.id.lv_pointsdetail, 3);
+		assertEquals("[积分换购, -50, 2024-04-05 11:10, 剩余积分：300]", rowText(list, 0));
+		assertEquals("[购物获得, +150, 2024-03-02 14:20, 剩余积分：350]", rowText(list, 1));
 	}
 
 	private Activity_Information messages() {
-		tap(mine(), R.id.tv_titlebar_left);
+		click(mine(), R.id.tv_titlebar_left);
 		Activity_Information info = next(Activity_Information.class);
 		waitRows(info, R.id.lv_information, 2);
 		return info;
@@ -723,9 +669,9 @@ public class MineJobsTest extends JobTestBase {
 	// 36
 	@Test
 	public void readMyMessages() {
-		ListView list = list(messages(), R.id.lv_information);
-		assertEquals("[物流消息, 2024-06-02 09:30, 您的订单已发货, 订单号：S20240601]", rowText(list, 1));
-		assertEquals("[订单消息, 2024-05-01 10:00, 您的洗衣订单已完成, 订单号：W20240501]", rowText(list, 2));
+		AbsListView list = list(messages(), R.id.lv_information);
+		assertEquals("[物流消息, 2024-06-02 09:30, 您的订单已发货, 订单号：S20240601]", rowText(list, 0));
+		assertEquals("[订单消息, 2024-05-01 10:00, 您的洗衣订单已完成, 订单号：W20240501]", rowText(list, 1));
 	}
 
 	// 37
@@ -733,11 +679,11 @@ public class MineJobsTest extends JobTestBase {
 	public void clearMyMessages() {
 		Activity_Information info = messages();
 		click(info, "清空");
-		tapDialog(R.id.tv_iosdialog_yes);
+		clickDialog(R.id.tv_iosdialog_yes);
 		waitRows(info, R.id.lv_information, 0);
 		assertEquals("y", server.store.find("messages", "message_id", "1").get("del_type"));
 		click(info, "清空");
-		tapDialog(R.id.tv_iosdialog_yes);
+		clickDialog(R.id.tv_iosdialog_yes);
 		assertToast("暂时没有消息可以清空");
 	}
 }

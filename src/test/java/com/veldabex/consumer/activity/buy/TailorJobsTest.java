@@ -1,17 +1,12 @@
 package com.veldabex.consumer.activity.buy;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.GridView;
-import android.widget.TextView;
 
-
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.veldabex.consumer.CommApplication;
 import com.veldabex.consumer.JobTestBase;
@@ -25,9 +20,7 @@ import com.veldabex.consumer.fragment.Fragment_Customized;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,12 +38,12 @@ public class TailorJobsTest extends JobTestBase {
 	public void homePageShowsRecommendationsAndOpensBannerCategoryAndGroupOrderPages() {
 		MainActivity main = guest();
 		AdapterView<?> cloth = main.findViewById(R.id.gv_suggestion_cloth), lining = main.findViewById(R.id.gv_suggestion_lining);
-		waitUntil("recommend", () -> count(cloth) == 3 && count(lining) == 2);
-		assertEquals("[商务白衬衫, 材质：纯棉, ¥599, 赠送积分：599, 赠送洗衣币：5个]", rows(cloth).get(0));
-		assertTrue(rows(lining).toString(), rows(lining).get(1).startsWith("[细条纹府绸, 材质：纯棉, ¥499"));
+		waitUntil("recommend", () -> rows(cloth) == 3 && rows(lining) == 2);
+		assertEquals("[商务白衬衫, 材质：纯棉, ¥599, 赠送积分：599, 赠送洗衣币：5个]", rowText(cloth, 0));
+		assertTrue(rowText(lining, 1), rowText(lining, 1).startsWith("[细条纹府绸, 材质：纯棉, ¥499"));
 		AdapterView<?> suits = main.findViewById(R.id.xi_fu_cloth);
-		waitUntil("ready-made", () -> count(suits) == 2);
-		pick(suits, 1);
+		waitUntil("ready-made", () -> rows(suits) == 2);
+		tapRow(suits, 1);
 		Activity_Accessories_Detail_One suit = next(Activity_Accessories_Detail_One.class);
 		waitUntil("suit", () -> texts(suit).contains("炭灰商务西服"));
 		ViewPager banner = main.findViewById(R.id.vp_fragSuggestion_viewpager);
@@ -94,20 +87,20 @@ public class TailorJobsTest extends JobTestBase {
 		MainActivity main = guest();
 		click(main, R.id.rb_fragment1_2);
 		PullToRefreshGridView tailor = main.findViewById(R.id.gv_customized_tailor);
-		GridView grid = tailor.getRefreshableView();
-		waitUntil("page 1", () -> count(grid) == 6);
-		pullUp(tailor);
-		waitUntil("page 2", () -> count(grid) == 8);
-		pullUp(tailor);
+		AbsListView grid = list(main, R.id.gv_customized_tailor);
+		waitUntil("page 1", () -> rows(grid) == 6);
+		pullUp(main, R.id.gv_customized_tailor);
+		waitUntil("page 2", () -> rows(grid) == 8);
+		pullUp(main, R.id.gv_customized_tailor);
 		waitUntil("no more pages", () -> !tailor.isRefreshing());
-		assertEquals(8, count(grid));
+		assertEquals(8, rows(grid));
 		click(main, R.id.rb_customized_2);
-		GridView fabric = ((PullToRefreshGridView) main.findViewById(R.id.gv_customized_fabric)).getRefreshableView();
-		waitUntil("fabrics", () -> count(fabric) == 6);
-		assertEquals("[英式牛津纺, 材质：纯棉, ￥399, 赠送积分：399, 赠送洗衣币：5个]", rows(fabric).get(0));
+		AbsListView fabric = list(main, R.id.gv_customized_fabric);
+		waitUntil("fabrics", () -> rows(fabric) == 6);
+		assertEquals("[英式牛津纺, 材质：纯棉, ￥399, 赠送积分：399, 赠送洗衣币：5个]", rowText(fabric, 0));
 
 		click(main, R.id.rb_customized_1);
-		pick(grid, 6);
+		tapRow(grid, 6);
 		Activity_Tailor_Detail detail = next(Activity_Tailor_Detail.class);
 		waitUntil("detail", () -> texts(detail).contains("短袖商务衬衫"));
 		assertTrue(texts(detail).toString(), texts(detail).containsAll(asList("￥329", "面料ID：ML447", "面料要求：免烫", "场合：商务",
@@ -118,16 +111,16 @@ public class TailorJobsTest extends JobTestBase {
 	public void filterReloadsTheVisibleGridWithTheChosenOptions() {
 		MainActivity main = guest();
 		click(main, R.id.rb_fragment1_2);
-		GridView grid = ((PullToRefreshGridView) main.findViewById(R.id.gv_customized_tailor)).getRefreshableView();
-		waitUntil("page 1", () -> count(grid) == 6);
-		Fragment_Customized.getInstance().getRootView().findViewById(R.id.iv_customized_select).performClick();
+		AbsListView grid = list(main, R.id.gv_customized_tailor);
+		waitUntil("page 1", () -> rows(grid) == 6);
+		click(Fragment_Customized.getInstance().getRootView(), R.id.iv_customized_select);
 		Activity_Screening filter = next(Activity_Screening.class);
 		AdapterView<?> prices = filter.findViewById(R.id.gv_select_price);
-		waitUntil("options", () -> count(prices) == 4);
-		pick(prices, 2);
-		pick(filter.findViewById(R.id.gv_select_occasion), 1);
+		waitUntil("options", () -> rows(prices) == 4);
+		tapRow(prices, 2);
+		tapRow(filter.findViewById(R.id.gv_select_occasion), 1);
 		click(filter, R.id.bt_select_confirm);
-		waitUntil("filtered", () -> count(grid) == 3);
+		waitUntil("filtered", () -> rows(grid) == 3);
 		assertEquals("[商务白衬衫, 蓝色条纹衬衫, 温莎领条纹衬衫]", names(grid));
 	}
 
@@ -135,15 +128,15 @@ public class TailorJobsTest extends JobTestBase {
 	public void tailorMadeShirtIsFittedEmbroideredAndAddedToTheCart() {
 		MainActivity main = logIn();
 		AdapterView<?> cloth = main.findViewById(R.id.gv_suggestion_cloth);
-		waitUntil("recommend", () -> count(cloth) == 3);
-		pick(cloth, 0);
+		waitUntil("recommend", () -> rows(cloth) == 3);
+		tapRow(cloth, 0);
 		Activity_Tailor_Detail detail = next(Activity_Tailor_Detail.class);
 		waitUntil("detail", () -> texts(detail).contains("商务白衬衫"));
 		click(detail, R.id.bt_cloth_detail_next);
 		Activity_Fitness fit = next(Activity_Fitness.class);
 		AdapterView<?> fits = fit.findViewById(R.id.lv_fitness);
-		waitUntil("fits", () -> count(fits) == 3);
-		tap(fits, 1, R.id.tb_item_fitness_style);
+		waitUntil("fits", () -> rows(fits) == 3);
+		click(row(fits, 1), R.id.tb_item_fitness_style);
 		assertToast("你选择了宽松度");
 		click(fit, R.id.bt_fitness_next);
 		Activity_Embroidery embroidery = next(Activity_Embroidery.class);
@@ -162,18 +155,18 @@ public class TailorJobsTest extends JobTestBase {
 	public void fabricShirtTakesAStyleFreePartsAndEmbroideryAddedFromTheSummary() {
 		MainActivity main = logIn();
 		AdapterView<?> lining = main.findViewById(R.id.gv_suggestion_lining);
-		waitUntil("recommend", () -> count(lining) == 2);
-		pick(lining, 1);
+		waitUntil("recommend", () -> rows(lining) == 2);
+		tapRow(lining, 1);
 		Activity_Lining_Detail detail = next(Activity_Lining_Detail.class);
 		AdapterView<?> styles = detail.findViewById(R.id.gv_lining_detail_goods);
-		waitUntil("styles", () -> count(styles) == 2);
+		waitUntil("styles", () -> rows(styles) == 2);
 		assertTrue(texts(detail).toString(), texts(detail).containsAll(asList("细条纹府绸", "￥499", "面料ID：ML502", "场合：商务", "经典商务版")));
-		tap(styles, 0, 0);
+		click(row(styles, 0), 0);
 		Activity_Style style = next(Activity_Style.class);
 		assertTrue(texts(style).contains("经典商务版"));
 		click(style, R.id.iv_style_confirm);
 		Activity_Fitness fit = next(Activity_Fitness.class);
-		waitUntil("fits", () -> count(fit.findViewById(R.id.lv_fitness)) == 3);
+		waitUntil("fits", () -> rows(fit.findViewById(R.id.lv_fitness)) == 3);
 		click(fit, R.id.bt_fitness_next);
 		Activity_Freedom parts = next(Activity_Freedom.class);
 		waitUntil("defaults", () -> texts(parts).containsAll(asList("刺绣领标", "金属领撑", "单口袋", "贝壳扣")));
@@ -183,12 +176,12 @@ public class TailorJobsTest extends JobTestBase {
 		click(parts, R.id.bt_freedom_next);
 		Activity_Embroidery embroidery = next(Activity_Embroidery.class);
 		click(embroidery, R.id.iv_two_middle);
-		assertEquals("no pocket to embroider", "（请点击上图锚点选择）", ((TextView) embroidery.findViewById(R.id.tv_embroidery_position)).getText().toString());
+		assertEquals("no pocket to embroider", "（请点击上图锚点选择）", text(embroidery, R.id.tv_embroidery_position));
 		click(embroidery, R.id.tv_titlebar_right);
 		Activity_Collocation summary = next(Activity_Collocation.class);
 		assertTrue(texts(summary).toString(), texts(summary).containsAll(asList("类别：面料", "长袖", "树脂扣", "无口袋", "未选择", "1-礼盒装")));
 
-		pick(summary.findViewById(R.id.lv_collocation), 9);
+		tapRow(summary.findViewById(R.id.lv_collocation), 9);
 		Activity_Embroidery again = next(Activity_Embroidery.class);
 		assertFalse(texts(again).contains("跳过"));
 		click(again, R.id.iv_fouth_left);
@@ -206,12 +199,12 @@ public class TailorJobsTest extends JobTestBase {
 	public void freedomAsksForEachPartAndAStyleWithoutShowcaseGoesStraightToFit() {
 		MainActivity main = guest();
 		AdapterView<?> lining = main.findViewById(R.id.gv_suggestion_lining);
-		waitUntil("recommend", () -> count(lining) == 2);
-		pick(lining, 0);
+		waitUntil("recommend", () -> rows(lining) == 2);
+		tapRow(lining, 0);
 		Activity_Lining_Detail detail = next(Activity_Lining_Detail.class);
 		AdapterView<?> styles = detail.findViewById(R.id.gv_lining_detail_goods);
-		waitUntil("styles", () -> count(styles) == 2);
-		tap(styles, 1, R.id.tv_item_lining_do);
+		waitUntil("styles", () -> rows(styles) == 2);
+		click(row(styles, 1), R.id.tv_item_lining_do);
 		Activity_Fitness fit = next(Activity_Fitness.class);
 		click(fit, R.id.bt_fitness_next);
 		Activity_Freedom parts = next(Activity_Freedom.class);
@@ -267,9 +260,9 @@ public class TailorJobsTest extends JobTestBase {
 	public void giftBoxScreenStartedDirectlyChoosesThePackTheSummaryShows() {
 		Activity_Box box = Robolectric.setupActivity(Activity_Box.class);
 		AdapterView<?> packs = box.findViewById(R.id.lv_box);
-		waitUntil("packs", () -> count(packs) == 2);
-		assertEquals("[[1-礼盒装：￥0], [2-环保装：-￥10]]", rows(packs).toString());
-		tap(packs, 1, 0);
+		waitUntil("packs", () -> rows(packs) == 2);
+		assertEquals("[[1-礼盒装：￥0], [2-环保装：-￥10]]", List.of(rowText(packs, 0), rowText(packs, 1)).toString());
+		click(row(packs, 1), 0);
 		click(box, R.id.bt_box_next);
 		Activity_Collocation summary = next(Activity_Collocation.class);
 		assertTrue(texts(summary).toString(), texts(summary).contains("2-环保装"));
@@ -295,52 +288,14 @@ public class TailorJobsTest extends JobTestBase {
 	private static void choose(Activity a, int opener, int position) {
 		click(a, opener);
 		AdapterView<?> grid = latestDialog().findViewById(R.id.gv_freedom_freedom);
-		waitUntil("options", () -> count(grid) > position);
-		pick(grid, position);
-	}
-
-	/** The user comes back to a screen. */
-	private static void resume(Activity a) {
-		new Instrumentation().callActivityOnResume(a);
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** The user pulls a grid up for its next page. */
-	private static void pullUp(PullToRefreshBase<?> v) throws Exception {
-		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		f.setAccessible(true);
-		((PullToRefreshBase.OnRefreshListener2) f.get(v)).onPullUpToRefresh(v);
-	}
-
-	private static int count(AdapterView<?> v) {
-		return v.getAdapter() == null ? 0 : v.getAdapter().getCount();
-	}
-
-	private static void pick(AdapterView<?> v, int position) {
-		v.performItemClick(v.getAdapter().getView(position, null, v), position, position);
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** Clicks a row (id 0) or a view in it. */
-	private static void tap(AdapterView<?> v, int position, int id) {
-		View row = v.getAdapter().getView(position, null, v);
-		(id == 0 ? row : row.findViewById(id)).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** The texts of each row. */
-	private static List<String> rows(AdapterView<?> v) {
-		List<String> out = new ArrayList<>();
-		for (int i = 0; i < count(v); i++) {
-			out.add(texts(v.getAdapter().getView(i, null, v)).toString());
-		}
-		return out;
+		waitUntil("options", () -> rows(grid) > position);
+		tapRow(grid, position);
 	}
 
 	private static String names(AdapterView<?> v) {
 		List<String> out = new ArrayList<>();
-		for (int i = 0; i < count(v); i++) {
-			out.add(texts(v.getAdapter().getView(i, null, v)).get(0));
+		for (int i = 0; i < rows(v); i++) {
+			out.add(texts(row(v, i)).get(0));
 		}
 		return out.toString();
 	}

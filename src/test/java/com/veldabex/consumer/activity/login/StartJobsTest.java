@@ -1,10 +1,8 @@
 package com.veldabex.consumer.activity.login;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.veldabex.consumer.CommApplication;
 import com.veldabex.consumer.JobTestBase;
@@ -39,12 +37,12 @@ public class StartJobsTest extends JobTestBase {
 		app.put("newestVersion", "1.1");
 		List<String> optional = updateDialog();
 		assertTrue(optional.toString(), optional.containsAll(Arrays.asList("版本更新", "当前有新版本，是否更新?", "下载", "取消")));
-		click(latestDialog().getWindow().getDecorView(), "取消");
+		clickDialog("取消");
 		next(Activity_Login.class);
 		app.put("minVersion", "1.1");
 		List<String> forced = updateDialog();
 		assertTrue(forced.toString(), forced.contains("当前版本过低，无法正常使用，请下载新版") && !forced.contains("取消"));
-		click(latestDialog().getWindow().getDecorView(), "下载");
+		clickDialog("下载");
 		Intent download = shadowOf(app()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals("http://www.shop.example/download/consumer.apk", download.getDataString());
@@ -128,7 +126,7 @@ public class StartJobsTest extends JobTestBase {
 		type(one, R.id.et_register_phone, DEMO_PHONE);
 		click(one, R.id.tv_xia);
 		waitUntil("registered phone dialog", () -> latestDialog() instanceof PhoneDialog);
-		click(latestDialog().getWindow().getDecorView(), "找回密码");
+		clickDialog("找回密码");
 		assertEquals(DEMO_PHONE, text(next(Activity_ForgetPassword.class), R.id.et_forget_phone));
 		latestDialog().dismiss();
 		// a second request within 120 seconds is answered "sent" and the first code stays valid
@@ -245,10 +243,6 @@ public class StartJobsTest extends JobTestBase {
 		launch();
 		waitUntil("update dialog", () -> latestDialog() != before && latestDialog().isShowing());
 		return texts(latestDialog().getWindow().getDecorView());
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** An SMS arrives as the system delivers it: a GSM SMS-DELIVER PDU (UCS-2 text) in SMS_RECEIVED. */

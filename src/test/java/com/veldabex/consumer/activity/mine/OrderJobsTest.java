@@ -9,13 +9,11 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.veldabex.consumer.JobTestBase;
 import com.veldabex.consumer.MainActivity;
 import com.veldabex.consumer.R;
@@ -23,7 +21,6 @@ import com.veldabex.consumer.activity.Activity_ChooseAddress;
 import com.veldabex.consumer.activity.Activity_LosePayState;
 import com.veldabex.consumer.activity.Activity_SelectPhoto;
 import com.veldabex.consumer.activity.Activity_SuccessPayState;
-import com.veldabex.consumer.util.AlbumHelper;
 import com.veldabex.consumer.util.BookingTime;
 import com.veldabex.consumer.util.PictureUtil;
 import com.veldabex.server.Server;
@@ -32,11 +29,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
@@ -54,33 +48,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderJobsTest extends JobTestBase {
 
 	@Before
-	public void resetSingletons() throws Exception {
+	public void resetSingletons() {
 		BookingTime.getInstance().mDialog = null;
 		ShareSDK.lastShareParams = null;
-		forgetAlbum();
 	}
 
 	@After
-	public void resetStandIns() throws Exception {
+	public void resetStandIns() {
 		PayTask.setResultStatus("6001");
 		PictureUtil.tempSelectBitmap.clear();
-		forgetAlbum();
-	}
-
-	/** The album reader keeps the first album it read for the whole process; each test gets its own. */
-	private static void forgetAlbum() throws Exception {
-		Field album = AlbumHelper.class.getDeclaredField("instance");
-		album.setAccessible(true);
-		album.set(null, null);
 	}
 
 	/** Logs in and taps a row of the 我的 tab's menu (2 我的预约, 3 全部订单, 4 量体数据). */
 	private static void menu(int position) {
 		MainActivity main = logIn();
 		click(main, R.id.rb_4);
-		AdapterView<?> list = (AdapterView<?>) main.findViewById(R.id.mlv_fragment4);
-		list.performItemClick(null, position, position);
-		ShadowLooper.idleMainLooper();
+		tapRow(main.findViewById(R.id.mlv_fragment4), position);
 	}
 
 	private Activity_AllOrder orders() {
@@ -97,48 +80,6 @@ public class OrderJobsTest extends JobTestBase {
 		return a;
 	}
 
-	private static ListView list(Activity a, int id) {
-		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
-	}
-
-	private static int rows(Activity a, int id) {
-		ListView l = list(a, id);
-		return l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
-	}
-
-	private static void waitRows(Activity a, int id, int n) {
-		waitUntil(n + " rows", () -> rows(a, id) == n);
-	}
-
-	/** A row of a pull list as its adapter builds it, with the row's own listeners. */
-	private static View row(Activity a, int id, int i) {
-		ListView l = list(a, id);
-		return l.getAdapter().getView(i + l.getHeaderViewsCount(), null, l);
-	}
-
-	private static void tapRow(Activity a, int id, int i) {
-		ListView l = list(a, id);
-		l.performItemClick(null, i + l.getHeaderViewsCount(), 0);
-		ShadowLooper.idleMainLooper();
-	}
-
-	private static void tap(View v) {
-		v.performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
-	private static void pick(AdapterView<?> list, int i) {
-		list.performItemClick(null, i, i);
-		ShadowLooper.idleMainLooper();
-	}
-
-	/** The screen comes back to the front, as when the screen it started closes. */
-	private static void resume(Activity a) {
-		ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
-		ShadowInstrumentation.getInstrumentation().callActivityOnResume(a);
-		ShadowLooper.idleMainLooper();
-	}
-
 	/** Opens the booking-time picker once its slots came, taps the date, then the slot. */
 	private static String bookTime(Activity a, int timeView, Dialog before, int date, int slot) {
 		waitUntil("time slots", () -> BookingTime.getInstance().mDialog != null && BookingTime.getInstance().mDialog != before);
@@ -147,12 +88,12 @@ public class OrderJobsTest extends JobTestBase {
 		ViewPager pager = (ViewPager) d.findViewById(R.id.vPager);
 		if (date > 0) {
 			Object old = pager.getAdapter();
-			pick((AdapterView<?>) d.findViewById(R.id.gridView_booking_monthe), date);
+			tapRow(d.findViewById(R.id.gridView_booking_monthe), date);
 			waitUntil("slots of the day", () -> pager.getAdapter() != old);
 		}
 		View page = (View) pager.getAdapter().instantiateItem(pager, 0);
-		pick((AdapterView<?>) page.findViewById(R.id.my_gridview), slot);
-		return ((TextView) a.findViewById(timeView)).getText().toString();
+		tapRow(page.findViewById(R.id.my_gridview), slot);
+		return text(a, timeView);
 	}
 
 	private Map<String, Object> order(String number) {
@@ -165,19 +106,19 @@ public class OrderJobsTest extends JobTestBase {
 
 	@Test
 	public void shopOrdersAreListedNewestFirstWithTheButtonsOfTheirState() {
-		Activity_AllOrder a = orders();
-		List<String> unpaid = texts(row(a, R.id.lv_myorder, 0));
+		AbsListView l = list(orders(), R.id.lv_myorder);
+		List<String> unpaid = texts(row(l, 0));
 		assertTrue(unpaid.toString(), unpaid.containsAll(List.of("订单号：S20240701", "待支付", "实付款：￥1140.00", "取消订单", "去支付")));
-		assertTrue(texts(row(a, R.id.lv_myorder, 2)).containsAll(List.of("订单号：S20240601", "已发货", "分享")));
-		assertEquals(List.of("订单号：S20240401", "已失效", "实付款：￥190.00"), texts(row(a, R.id.lv_myorder, 4)));
+		assertTrue(texts(row(l, 2)).containsAll(List.of("订单号：S20240601", "已发货", "分享")));
+		assertEquals(List.of("订单号：S20240401", "已失效", "实付款：￥190.00"), texts(row(l, 4)));
 	}
 
 	@Test
 	public void laundryOrdersAreListedOnceWithCancelAndPayWhileUnpaid() {
-		Activity_AllOrder a = washOrders();
-		List<String> unpaid = texts(row(a, R.id.lv_mywash, 0));
+		AbsListView l = list(washOrders(), R.id.lv_mywash);
+		List<String> unpaid = texts(row(l, 0));
 		assertTrue(unpaid.toString(), unpaid.containsAll(List.of("订单号：W20240701", "待支付", "洁衣坊朝阳店", "6洗衣币", "取消", "确认支付")));
-		assertFalse(texts(row(a, R.id.lv_mywash, 1)).contains("确认支付"));
+		assertFalse(texts(row(l, 1)).contains("确认支付"));
 	}
 
 	@Test
@@ -185,19 +126,19 @@ public class OrderJobsTest extends JobTestBase {
 		Map<String, Object> accessory = new HashMap<>(order("S20240615"));
 		accessory.putAll(Map.of("orderNumber", "S20240610", "orderTime", "2024-06-10 20:15", "is_clothes", "0"));
 		server.store.insert("orders", accessory);
-		Activity_AllOrder a = orders();
-		tap(row(a, R.id.lv_myorder, 0).findViewById(R.id.tv_item_commodityorder_cancelorder));
-		waitUntil("cancelled", () -> texts(row(a, R.id.lv_myorder, 0)).contains("已失效"));
+		AbsListView l = list(orders(), R.id.lv_myorder);
+		click(row(l, 0), R.id.tv_item_commodityorder_cancelorder);
+		waitUntil("cancelled", () -> texts(row(l, 0)).contains("已失效"));
 		assertEquals("320", server.store.find("users", "userId", "1").get("points"));
 		List<Map<String, Object>> log = server.store.where("pointsLog", "userId", "1");
 		assertEquals("+20", log.get(log.size() - 1).get("dealNum"));
 		// an accessory waiting for shipping is cancelled by phone only; a tailored one not yet at the factory here
-		tap(row(a, R.id.lv_myorder, 2).findViewById(R.id.tv_item_commodityorder_cancelorder));
+		click(row(l, 2), R.id.tv_item_commodityorder_cancelorder);
 		assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("我知道了"));
-		tap(latestDialog().findViewById(R.id.tv_commit));
-		tap(row(a, R.id.lv_myorder, 1).findViewById(R.id.tv_item_commodityorder_cancelorder));
+		clickDialog(R.id.tv_commit);
+		click(row(l, 1), R.id.tv_item_commodityorder_cancelorder);
 		assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("取消订单"));
-		tap(latestDialog().findViewById(R.id.tv_commit));
+		clickDialog(R.id.tv_commit);
 		waitUntil("cancelled", () -> "已失效".equals(order("S20240615").get("payState")));
 		assertEquals("未使用", server.store.find("giftCards", "cardName", "GC0002").get("useState"));
 		assertEquals("待发货", order("S20240610").get("payState"));
@@ -205,12 +146,12 @@ public class OrderJobsTest extends JobTestBase {
 
 	@Test
 	public void payingAnUnpaidOrderShowsTheFailureThenTheSuccessScreen() {
-		Activity_AllOrder a = orders();
-		tap(row(a, R.id.lv_myorder, 0).findViewById(R.id.tv_item_commodityorder_pay));
+		AbsListView l = list(orders(), R.id.lv_myorder);
+		click(row(l, 0), R.id.tv_item_commodityorder_pay);
 		next(Activity_LosePayState.class);
 		assertTrue(PayTask.lastOrderInfo.contains("total_fee=\"1140.00\""));
 		PayTask.setResultStatus("9000");
-		tap(row(a, R.id.lv_myorder, 0).findViewById(R.id.tv_item_commodityorder_pay));
+		click(row(l, 0), R.id.tv_item_commodityorder_pay);
 		Activity_SuccessPayState paid = next(Activity_SuccessPayState.class);
 		assertTrue(texts(paid).contains("114分"));
 		waitUntil("paid", () -> texts(paid).contains("剩余积分：414分") && "待发货".equals(order("S20240701").get("payState")));
@@ -219,13 +160,13 @@ public class OrderJobsTest extends JobTestBase {
 	@Test
 	public void anOrderShowsItsDetailsAndItsPayWayCanBeChanged() {
 		Activity_AllOrder a = orders();
-		tap(row(a, R.id.lv_myorder, 0));
+		click(row(list(a, R.id.lv_myorder), 0), 0);
 		Activity_StoreOrderDetail d = next(Activity_StoreOrderDetail.class);
 		waitUntil("detail", () -> texts(d).contains("定制衬衫"));
 		assertTrue(texts(d).toString(), texts(d).containsAll(List.of("张三", "13800000001", "北京 北京市 东城区 东华门大街1号",
 				"请尽快发货", "支付宝", "应付总额：￥1,140.00", "下单日期:2024-07-01 09:30")));
 		click(d, R.id.relative_dialog);
-		tap(latestDialog().findViewById(R.id.shang_men));
+		clickDialog(R.id.shang_men);
 		waitUntil("pay way", () -> "上门量体时支付".equals(order("S20240701").get("payWay")));
 		assertEquals(View.GONE, d.findViewById(R.id.btn_orderdetail_startOrder).getVisibility());
 	}
@@ -233,15 +174,15 @@ public class OrderJobsTest extends JobTestBase {
 	@Test
 	public void aDeliveredOrderIsSharedAsItsLink() {
 		Activity_AllOrder a = orders();
-		tap(row(a, R.id.lv_myorder, 2).findViewById(R.id.tv_item_commodityorder_share));
-		tap(latestDialog().findViewById(R.id.tv_dialogshare_wechat));
+		click(row(list(a, R.id.lv_myorder), 2), R.id.tv_item_commodityorder_share);
+		clickDialog(R.id.tv_dialogshare_wechat);
 		assertEquals("http://www.shop.example/share/order/S20240601", ShareSDK.lastShareParams.url);
 		assertEquals("Wechat", ShareSDK.lastPlatform.getName());
 	}
 
 	private Activity_StoreOrderDetail delivered() {
 		Activity_AllOrder a = orders();
-		tap(row(a, R.id.lv_myorder, 2));
+		click(row(list(a, R.id.lv_myorder), 2), 0);
 		Activity_StoreOrderDetail d = next(Activity_StoreOrderDetail.class);
 		waitUntil("detail", () -> texts(d).contains("银袖扣"));
 		return d;
@@ -295,20 +236,18 @@ public class OrderJobsTest extends JobTestBase {
 		waitToast("必须选择1项目");
 		click(r, R.id.tv_titlebar_title);
 		click(shadowOf(app()).getLatestPopupWindow().getContentView(), "退货");
-		ListView items = (ListView) r.findViewById(R.id.lv);
-		View first = items.getAdapter().getView(0, null, items);
-		tap(first.findViewById(R.id.cb_order));
-		tap(items.getAdapter().getView(2, null, items).findViewById(R.id.cb_order));
-		tap(first.findViewById(R.id.ll_center));
-		ListView nums = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_num);
-		tap(nums.getAdapter().getView(0, null, nums).findViewById(R.id.tv_item_num));
+		AbsListView items = list(r, R.id.lv);
+		View first = row(items, 0);
+		click(first, R.id.cb_order);
+		click(row(items, 2), R.id.cb_order);
+		click(first, R.id.ll_center);
+		click(row(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_num), 0), R.id.tv_item_num);
 		click(r, "尺寸问题");
 		type(r, R.id.et_mDes, "袖子太长");
-		pick((AdapterView<?>) r.findViewById(R.id.gv_return_photo), 0);
-		tap(latestDialog().findViewById(R.id.dialog_text_second));
+		tapRow(r.findViewById(R.id.gv_return_photo), 0);
+		clickDialog(R.id.dialog_text_second);
 		Activity_SelectPhoto album = next(Activity_SelectPhoto.class);
-		AdapterView<?> grid = (AdapterView<?>) album.findViewById(R.id.myGrid);
-		tap(grid.getAdapter().getView(0, null, grid).findViewById(R.id.toggle_button));
+		click(row(list(album, R.id.myGrid), 0), R.id.toggle_button);
 		click(album, "保存");
 		click(r, "申请");
 		waitUntil("return request", () -> !server.store.table("returns").isEmpty());
@@ -323,7 +262,7 @@ public class OrderJobsTest extends JobTestBase {
 
 	private Activity_WashingOrderDetail washDetail() {
 		Activity_AllOrder a = washOrders();
-		tap(row(a, R.id.lv_mywash, 0));
+		click(row(list(a, R.id.lv_mywash), 0), 0);
 		Activity_WashingOrderDetail d = next(Activity_WashingOrderDetail.class);
 		waitUntil("detail", () -> texts(d).contains("订单号：W20240701"));
 		return d;
@@ -348,14 +287,14 @@ public class OrderJobsTest extends JobTestBase {
 	@Test
 	public void payingALaundryOrderTakesTheCoinsFromTheBatches() {
 		Activity_AllOrder a = washOrders();
-		tap(row(a, R.id.lv_mywash, 0).findViewById(R.id.tv_item_washingorder_pay));
+		click(row(list(a, R.id.lv_mywash), 0), R.id.tv_item_washingorder_pay);
 		Activity_WashingOrderPayCoin p = next(Activity_WashingOrderPayCoin.class);
 		waitUntil("balance", () -> texts(p).contains("28"));
 		assertTrue(texts(p).contains("6"));
 		click(p, "确认支付");
 		click(next(Activity_WashingOrderState.class), R.id.btn_washingorderstate_seeorder);
-		Activity_AllOrder after = next(Activity_AllOrder.class);
-		waitUntil("paid", () -> rows(after, R.id.lv_mywash) == 3 && texts(row(after, R.id.lv_mywash, 0)).contains("待发货"));
+		AbsListView l = list(next(Activity_AllOrder.class), R.id.lv_mywash);
+		waitUntil("paid", () -> rows(l) == 3 && texts(row(l, 0)).contains("待发货"));
 		// the batch that runs out first pays; the coins shown as the balance are what the batches keep
 		assertEquals("2", server.store.find("coinBatches", "id", "2").get("leftCoinNum"));
 		assertEquals("20", server.store.find("coinBatches", "id", "1").get("leftCoinNum"));
@@ -385,14 +324,14 @@ public class OrderJobsTest extends JobTestBase {
 	@Test
 	public void bookingsListMeasuringVisitsAndLaundryPickUps() {
 		Activity_MyBespoke b = bookings();
-		assertEquals(List.of("李四", "未完成", "2030-07-05\n14:00-15:00"), texts(row(b, R.id.lv_mybespoke, 0)));
-		assertEquals(List.of("张三", "已完成", "2024-05-12\n10:00-11:00"), texts(row(b, R.id.lv_mybespoke, 1)));
+		assertEquals(List.of("李四", "未完成", "2030-07-05\n14:00-15:00"), texts(row(list(b, R.id.lv_mybespoke), 0)));
+		assertEquals(List.of("张三", "已完成", "2024-05-12\n10:00-11:00"), texts(row(list(b, R.id.lv_mybespoke), 1)));
 		waitRows(b, R.id.lv_mywashbespoke, 1);
-		assertEquals(List.of("张三", "未完成", "2024-06-20 14:00"), texts(row(b, R.id.lv_mywashbespoke, 0)));
+		assertEquals(List.of("张三", "未完成", "2024-06-20 14:00"), texts(row(list(b, R.id.lv_mywashbespoke), 0)));
 	}
 
 	private static Activity_MeasureBespokeDetail bespoke(Activity_MyBespoke b, int i) {
-		tapRow(b, R.id.lv_mybespoke, i);
+		tapRow(list(b, R.id.lv_mybespoke), i);
 		Activity_MeasureBespokeDetail d = next(Activity_MeasureBespokeDetail.class);
 		waitUntil("detail", () -> texts(d).contains("量体师上门"));
 		return d;
@@ -423,7 +362,7 @@ public class OrderJobsTest extends JobTestBase {
 	public void aLaundryBookingShowsItsPickUp() {
 		Activity_MyBespoke b = bookings();
 		waitRows(b, R.id.lv_mywashbespoke, 1);
-		tapRow(b, R.id.lv_mywashbespoke, 0);
+		tapRow(list(b, R.id.lv_mywashbespoke), 0);
 		Activity_WashBespokeDetail d = next(Activity_WashBespokeDetail.class);
 		waitUntil("detail", () -> texts(d).contains("上门取衣"));
 		assertTrue(texts(d).toString(), texts(d).containsAll(List.of("未完成", "1", "张三", "北京 北京市 东城区 东华门大街1号",
@@ -439,7 +378,7 @@ public class OrderJobsTest extends JobTestBase {
 
 	private static Activity_MeasureDetail measurement() {
 		Activity_MeasureData m = measurements();
-		tapRow(m, R.id.lv_measuredata, 0);
+		tapRow(list(m, R.id.lv_measuredata), 0);
 		Activity_MeasureDetail d = next(Activity_MeasureDetail.class);
 		waitUntil("sizes", () -> texts(d).contains("38cm"));
 		return d;
@@ -448,8 +387,8 @@ public class OrderJobsTest extends JobTestBase {
 	@Test
 	public void measurementRecordsAreListedNewestFirst() {
 		Activity_MeasureData m = measurements();
-		assertTrue(texts(row(m, R.id.lv_measuredata, 0)).containsAll(List.of("张三", "2024-05-12")));
-		assertTrue(texts(row(m, R.id.lv_measuredata, 1)).containsAll(List.of("李四", "2023-11-02")));
+		assertTrue(texts(row(list(m, R.id.lv_measuredata), 0)).containsAll(List.of("张三", "2024-05-12")));
+		assertTrue(texts(row(list(m, R.id.lv_measuredata), 1)).containsAll(List.of("李四", "2023-11-02")));
 	}
 
 	@Test
@@ -468,23 +407,22 @@ public class OrderJobsTest extends JobTestBase {
 		waitToast("请填写完整预约信息");
 		Dialog slots = BookingTime.getInstance().mDialog;
 		click(b, R.id.tv_bespoke_city);
-		pick((AdapterView<?>) latestDialog().findViewById(R.id.listview_bespokedialog), 1);
+		tapRow(latestDialog().findViewById(R.id.listview_bespokedialog), 1);
 		click(b, R.id.tv_bespoke_personnum);
-		pick((AdapterView<?>) latestDialog().findViewById(R.id.listview_bespokedialog), 1);
+		tapRow(latestDialog().findViewById(R.id.listview_bespokedialog), 1);
 		click(b, R.id.tv_bespoke_name);
 		Activity_ChooseAddress c = next(Activity_ChooseAddress.class);
-		waitRows(c, R.id.lv_address, 2);
-		tapRow(c, R.id.lv_address, 1);
+		tapRow(waitRows(c, R.id.lv_address, 2), 1);
 		click(c, R.id.tv_titlebar_left);
 		resume(b);
 		assertTrue(texts(b).contains("李四"));
 		String time = bookTime(b, R.id.tv_bespoke_time, slots, 0, 0);
 		click(b, R.id.clothes_style);
 		AdapterView<?> types = (AdapterView<?>) latestDialog().findViewById(R.id.gridViedw_clothes_style);
-		waitUntil("clothes types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 4);
-		tap(types.getAdapter().getView(0, null, types).findViewById(R.id.tv_gift_text));
-		tap(types.getAdapter().getView(2, null, types).findViewById(R.id.tv_gift_text));
-		click(latestDialog().getWindow().getDecorView(), "确定");
+		waitUntil("clothes types", () -> rows(types) == 4);
+		click(row(types, 0), R.id.tv_gift_text);
+		click(row(types, 2), R.id.tv_gift_text);
+		clickDialog("确定");
 		type(b, R.id.information, "婚礼用");
 		click(b, R.id.btn_bespoke_submit);
 		click(next(Activity_BespokeState.class), "查看预约");
@@ -495,7 +433,7 @@ public class OrderJobsTest extends JobTestBase {
 				booked.get("goods_type_name"), booked.get("extra")));
 		Activity_MyBespoke mine = next(Activity_MyBespoke.class);
 		waitRows(mine, R.id.lv_mybespoke, 3);
-		assertTrue(texts(row(mine, R.id.lv_mybespoke, 0)).contains("李四"));
+		assertTrue(texts(row(list(mine, R.id.lv_mybespoke), 0)).contains("李四"));
 		// the visit took the slot's only place
 		Dialog booking = BookingTime.getInstance().mDialog;
 		click(bespoke(mine, 0), "修改时间");
@@ -503,6 +441,6 @@ public class OrderJobsTest extends JobTestBase {
 		waitUntil("time slots", () -> BookingTime.getInstance().mDialog != booking);
 		ViewPager pager = (ViewPager) BookingTime.getInstance().mDialog.findViewById(R.id.vPager);
 		AdapterView<?> taken = (AdapterView<?>) ((View) pager.getAdapter().instantiateItem(pager, 0)).findViewById(R.id.my_gridview);
-		assertEquals(List.of("10:00-11:00", "已约满"), texts(taken.getAdapter().getView(0, null, taken)));
+		assertEquals(List.of("10:00-11:00", "已约满"), texts(row(taken, 0)));
 	}
 }
