@@ -39,22 +39,16 @@ class Auth {
 				throw new Server.Fail("1", "该手机号未注册");
 			}
 			long now = System.currentTimeMillis();
-			Map<String, Object> sent = null;
-			for (Map<String, Object> c : st.where("smsCodes", "phoneNumber", phone)) {
-				if (c.get("type").equals(type)) {
-					sent = c;
-				}
-			}
+			Map<String, Object> sent = st.find("smsCodes", "to", phone + "/" + type);
 			if (sent != null && now - Long.parseLong((String) sent.get("sentAt")) < RESEND_SECONDS * 1000) {
 				throw new Server.Fail("2", "验证码已发送，请120秒后再试");
 			}
 			String code = String.format("%06d", RANDOM.nextInt(1000000));
 			if (sent == null) {
-				sent = st.insert("smsCodes", row("phoneNumber", phone, "type", type));
+				sent = st.insert("smsCodes", row("to", phone + "/" + type));
 			}
 			sent.put("vcode", code);
 			sent.put("sentAt", String.valueOf(now));
-			st.sms.put(phone + "/" + type, code);
 			System.out.println("SMS to " + phone + ": 您的验证码是" + code);
 			return null;
 		});
@@ -66,7 +60,7 @@ class Auth {
 			checkCode(st, phone, "0", r.need("vCode"));
 			Map<String, Object> u = st.insert("users", row("userId", st.nextId("users", "userId"), "phoneNumber", phone,
 					"password", r.need("password"), "userName", r.p("userName"), "customerPhoneNumber", HOTLINE, "pushState", "0",
-					"memberLevel", Mine.GRADES[0], "memberDiscount", "1", "points", "0", "userSex", "", "userBirthDay", "",
+					"memberDiscount", "1", "points", "0", "userSex", "", "userBirthDay", "",
 					"userEmail", "", "userAddress", "", "userArea", "", "userTelephone", phone, "invite_code", r.p("invitationCode")));
 			return row("phoneNumber", phone, "userName", u.get("userName"), "userId", u.get("userId"));
 		});
@@ -116,6 +110,7 @@ class Auth {
 		return row("userId", u.get("userId"), "userName", u.get("userName"), "phoneNumber", u.get("phoneNumber"),
 				"customerPhoneNumber", u.get("customerPhoneNumber"), "point", u.get("points"),
 				"coin", Mine.coins(st, (String) u.get("userId")), "qrCodeUrl", "http://api.example/uploadFiles/qrcode/" + u.get("userId") + ".png",
-				"pushState", u.get("pushState"), "memberLevel", u.get("memberLevel"), "memberDiscount", u.get("memberDiscount"));
+				"pushState", u.get("pushState"), "memberLevel", Mine.GRADES[Mine.grade(Mine.spent(st, (String) u.get("userId")))],
+				"memberDiscount", u.get("memberDiscount"));
 	}
 }

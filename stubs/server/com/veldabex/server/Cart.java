@@ -11,7 +11,7 @@
 //   cart: obj_ident, userId, goods_id, product_id, quantity, check, cartType ("7"/"9" tailored, "10" accessory,
 //     "12" ready-made, "11" gift card), name, goods_image, mktprice, the five *_favorable, price (of one, after the
 //     discounts), goods_point, giveIntegral, giveCoin, patId, patInfo, detail (showCartInfo's names), params.
-// Orders (TABLES.md) are written here; each commodityList entry also keeps goods_id, product_id, patId and detail.
+// Orders are written here; each commodityList entry also keeps goods_id, product_id, patId and detail.
 package com.veldabex.server;
 
 import com.google.gson.JsonArray;
@@ -20,8 +20,8 @@ import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -57,14 +57,12 @@ class Cart {
 		});
 		s.on("accesoryDetail", r -> {
 			String id = r.p("commodityId");
-			Map<String, Object> a = st.find("accessories", "commodityId", id), c = st.find("clothes", "clothesId", id), g = a != null ? a : c;
-			if (g == null) {
-				throw new Server.Fail("1", "商品不存在");
-			}
+			Map<String, Object> g = Server.found(goods(st, id), "商品不存在");
+			boolean a = g.containsKey("accesoryName");
 			List<Object> list = new ArrayList<>();
 			list.add(row("commodityId", id, "commodityCode", g.get("commodityCode"), "productId", g.get("productId"),
-					"accesoryName", a != null ? a.get("accesoryName") : c.get("clothesName"), "accesoryPrice", a != null ? a.get("accesoryPrice") : c.get("price"),
-					"accesoryIntegral", a != null ? a.get("accesoryIntegral") : c.get("giveIntegral"), "clothesGiveCoin", g.get("giveWashCoin"),
+					"accesoryName", g.get(a ? "accesoryName" : "clothesName"), "accesoryPrice", g.get(a ? "accesoryPrice" : "price"),
+					"accesoryIntegral", g.get(a ? "accesoryIntegral" : "giveIntegral"), "clothesGiveCoin", g.get("giveWashCoin"),
 					"accesoryImageUrl", g.get("images"), "accesoryDetailImage", g.get("detailImages"), "fabricId", ""));
 			return row("dataList", list);
 		});
@@ -100,7 +98,7 @@ class Cart {
 		s.on("getCard", r -> row("dataList", new ArrayList<>(st.table("giftCardProducts"))));
 		// the cart
 		s.on("commitShoppingcar", r -> {
-			String userId = user(st, r.p("member_id"));
+			String userId = (String) Mine.user(st, r.p("member_id")).get("userId");
 			int quantity = quantity(r.p("quantity"));
 			Map<String, Object> line;
 			if (!r.p("easy_ids").isEmpty() || !r.p("style_id").isEmpty()) {
@@ -135,7 +133,7 @@ class Cart {
 		});
 		s.on("getCommitShoppingcar", r -> {
 			List<Object> carts = new ArrayList<>();
-			for (Map<String, Object> c : st.where("cart", "userId", user(st, r.p("userId")))) {
+			for (Map<String, Object> c : st.where("cart", "userId", Mine.user(st, r).get("userId"))) {
 				Map<String, Object> m = row("obj_ident", c.get("obj_ident"), "name", c.get("name"), "goods_image", c.get("goods_image"),
 						"mktprice", whole(c.get("mktprice")), "goods_point", c.get("goods_point"), "quantity", c.get("quantity"),
 						"check", c.get("check"), "product_id", c.get("product_id"), "cartType", c.get("cartType"), "patId", c.get("patId"),
@@ -194,7 +192,7 @@ class Cart {
 		});
 		s.on("showCartInfo", r -> row("dataList", detail(line(st, r.p("member_id"), r.p("obj_ident")))));
 		s.on("OrderStoreDetail", r -> {
-			Map<String, Object> o = order(st, r.p("userId"), r.p("orderNumber"));
+			Map<String, Object> o = Orders.order(st, r.p("userId"), r.p("orderNumber"));
 			for (Object i : (List<?>) o.get("commodityList")) {
 				if (((Map<?, ?>) i).get("item_id").equals(r.p("itemId"))) {
 					return row("dataList", detail((Map<String, Object>) i));
@@ -204,19 +202,15 @@ class Cart {
 		});
 		// orders
 		s.on("getOrderMessage", r -> {
-			Map<String, Object> u = st.find("users", "userId", user(st, r.p("member_id")));
-			List<Map<String, Object>> addresses = st.where("addresses", "userId", u.get("userId"));
-			Map<String, Object> a = addresses.isEmpty() ? row() : addresses.get(0), m = new LinkedHashMap<>();
-			for (String f : new String[] { "addressId", "eeceiptaName", "phoneNumber", "area", "address", "email" }) {
-				m.put(f, a.get(f) == null ? "" : a.get(f));
-			}
+			Map<String, Object> u = Mine.user(st, r.p("member_id")), m = Mine.firstAddress(st, u.get("userId"));
 			m.putAll(row("freight", "0", "point", u.get("points"), "vipDiscount", vip(u).toPlainString(), "orderGetPoint", "0",
 					"orderSurplusPoint", u.get("points"), "oderGetCoin", "0", "oderSurplusCoin", Mine.coins(st, (String) u.get("userId")),
 					"shareUrl", "", "orderId", ""));
 			return m;
 		});
 		s.on("affirmOrder", r -> {
-			String userId = user(st, r.p("member_id"));
+			Map<String, Object> u = Mine.user(st, r.p("member_id"));
+			String userId = (String) u.get("userId");
 			List<Map<String, Object>> lines = new ArrayList<>();
 			for (Map<String, Object> c : st.where("cart", "userId", userId)) {
 				if ("1".equals(c.get("check"))) {
@@ -257,7 +251,6 @@ class Cart {
 			if (!gifts.isEmpty() || !points.isEmpty()) {
 				throw new Server.Fail("1", "购物车已变化，请重新结算");
 			}
-			Map<String, Object> u = st.find("users", "userId", userId);
 			if (used > count((String) u.get("points"))) {
 				throw new Server.Fail("1", "你的可用积分不够");
 			}
@@ -275,7 +268,7 @@ class Cart {
 			return answer(st, order);
 		});
 		s.on("paynow", r -> {
-			String userId = user(st, r.p("member_id"));
+			Map<String, Object> u = Mine.user(st, r.p("member_id"));
 			List<Map<String, Object>> items = new ArrayList<>();
 			for (Map.Entry<String, String> e : pairs(r.need("cardstring")).entrySet()) {
 				Map<String, Object> p = st.find("giftCardProducts", "product_id", e.getKey());
@@ -287,7 +280,7 @@ class Cart {
 						"patId", ""));
 				items.add(item(st, c, money(c.get("price")).multiply(new BigDecimal((String) c.get("quantity")))));
 			}
-			return answer(st, order(st, r, st.find("users", "userId", userId), items, BigDecimal.ZERO));
+			return answer(st, order(st, r, u, items, BigDecimal.ZERO));
 		});
 		// the billing services' notices of a payment; out_trade_no: "<orderNumber>_1" or "<userId>_<coinNum>_2"
 		s.on("alipay_notify", r -> notified(st, r, r.need("trade_no"), money(r.need("total_fee")),
@@ -385,15 +378,11 @@ class Cart {
 	static void paid(Store st, Map<String, Object> o) {
 		o.put("payState", "待发货");
 		Map<String, Object> u = st.find("users", "userId", o.get("userId"));
-		Calendar year = Calendar.getInstance();
-		year.add(Calendar.YEAR, 1);
-		String end = new SimpleDateFormat("yyyy-MM-dd").format(year.getTime());
 		if (count((String) o.get("orderGetPoint")) > 0) {
 			points(st, u, count((String) o.get("orderGetPoint")), "购物获得");
 		}
 		if (count((String) o.get("oderGetCoin")) > 0) {
-			st.insert("coinBatches", row("id", st.nextId("coinBatches", "id"), "userId", u.get("userId"), "coinTitle", "购物赠送",
-					"leftCoinNum", o.get("oderGetCoin"), "expireTime", end, "timeOut", "0"));
+			Mine.batch(st, u.get("userId"), "购物赠送", o.get("oderGetCoin"));
 		}
 		for (Object i : (List<?>) o.get("commodityList")) {
 			Map<?, ?> item = (Map<?, ?>) i;
@@ -401,12 +390,15 @@ class Cart {
 				String id = st.nextId("giftCards", "cardId");
 				st.insert("giftCards", row("cardId", id, "cardName", "GC" + (10000 + Integer.parseInt(id)), "password",
 						String.valueOf(1000000000000000L + (long) (Math.random() * 8e15)), "cardMoney", whole(item.get("commodityPrice")),
-						"useState", "未使用", "endTime", end, "is_lock", "0", "userId", u.get("userId")));
+						"useState", "未使用", "endTime", LocalDate.now().plusYears(1).toString(), "is_lock", "0", "userId", u.get("userId")));
 			}
 		}
 	}
 
-	/** Settles an order nothing is left to pay for, and answers what the pay result screens show. */
+	/**
+	 * Settles an order nothing is left to pay for, and answers what the pay result screens show; the balances stay on
+	 * the order too, as the order list hands them to those screens when it pays.
+	 */
 	private static Map<String, Object> answer(Store st, Map<String, Object> o) {
 		if (money(o.get("realPayMoney")).signum() == 0) {
 			paid(st, o);
@@ -456,28 +448,7 @@ class Cart {
 	}
 
 	private static Map<String, Object> line(Store st, String userId, String objIdent) throws Server.Fail {
-		for (Map<String, Object> c : st.where("cart", "obj_ident", objIdent)) {
-			if (c.get("userId").equals(userId)) {
-				return c;
-			}
-		}
-		throw new Server.Fail("1", "购物车中没有该商品");
-	}
-
-	private static Map<String, Object> order(Store st, String userId, String number) throws Server.Fail {
-		for (Map<String, Object> o : st.where("orders", "orderNumber", number)) {
-			if (o.get("userId").equals(userId)) {
-				return o;
-			}
-		}
-		throw new Server.Fail("1", "订单不存在");
-	}
-
-	private static String user(Store st, String userId) throws Server.Fail {
-		if (userId.isEmpty() || st.find("users", "userId", userId) == null) {
-			throw new Server.Fail("1", "请先登录");
-		}
-		return userId;
+		return Server.found(st.owned("cart", "obj_ident", objIdent, userId), "购物车中没有该商品");
 	}
 
 	private static boolean tailored(Map<String, Object> line) {
@@ -501,7 +472,7 @@ class Cart {
 	private static List<Map<String, Object>> page(List<Map<String, Object>> list, Server.Req r, String emptyCode, String emptyMessage) throws Server.Fail {
 		List<Map<String, Object>> page = Store.page(list, r.p("page"), PAGE);
 		if (page.isEmpty()) {
-			boolean first = Store.page(list, "1", PAGE).isEmpty();
+			boolean first = list.isEmpty();
 			throw new Server.Fail(first ? emptyCode : "2", first ? emptyMessage : "没有更多商品");
 		}
 		return page;
@@ -522,7 +493,7 @@ class Cart {
 		return first(g.get("images"));
 	}
 
-	private static Object first(Object images) {
+	static Object first(Object images) {
 		return images instanceof List && !((List<?>) images).isEmpty() ? ((List<?>) images).get(0) : "";
 	}
 

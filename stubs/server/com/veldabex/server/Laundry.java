@@ -13,7 +13,7 @@ class Laundry {
 
 	/** How far a laundry may be from the member to count as nearby, in metres. */
 	static final double NEARBY = 10000;
-	/** How many days, from tomorrow on, a pick-up may be booked. */
+	/** How many days, from tomorrow on, a pick-up or a measuring visit (Orders) may be booked. */
 	static final int DAYS = 7;
 	static final String[] WEEKDAYS = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
 
@@ -45,31 +45,23 @@ class Laundry {
 		});
 		s.on("getLaundryDetail", r -> {
 			Map<String, Object> l = laundry(st, r.need("LaundryId"));
-			Map<String, Object> detail = row();
-			for (String f : new String[] {"images", "label", "activity_name", "activity_starttime", "activity_endtime",
-					"introduction", "sendBound", "businessTime", "laundryName", "laundryLogo"}) {
-				detail.put(f, l.get(f));
-			}
+			Map<String, Object> detail = Orders.pick(l, "images", "label", "activity_name", "activity_starttime", "activity_endtime",
+					"introduction", "sendBound", "businessTime", "laundryName", "laundryLogo");
 			detail.put("address", l.get("laundryAddress"));
 			detail.put("contactNumber", l.get("contactNumber"));
 			return row("dataList", detail);
 		});
 		s.on("getbespokewashtime", r -> {
-			String userId = user(st, r.need("userId"));
 			List<Map<String, Object>> dates = new ArrayList<>();
 			for (LocalDate d : dates()) {
 				dates.add(row("date", d.toString(), "nexus", WEEKDAYS[d.getDayOfWeek().getValue() - 1]));
 			}
 			Map<String, Object> data = row("dataList", dates);
-			List<Map<String, Object>> mine = st.where("addresses", "userId", userId);
-			Map<String, Object> a = mine.isEmpty() ? row() : mine.get(0);
-			for (String f : new String[] {"addressId", "eeceiptaName", "phoneNumber", "area", "address", "email"}) {
-				data.put(f, a.containsKey(f) ? a.get(f) : "");
-			}
+			data.putAll(Mine.firstAddress(st, Mine.user(st, r).get("userId")));
 			return data;
 		});
 		s.on("addBespokeWashClothe", r -> {
-			String userId = user(st, r.need("userId"));
+			Object userId = Mine.user(st, r).get("userId");
 			Map<String, Object> l = laundry(st, r.need("laundryId"));
 			if (!"true".equals(l.get("isTheDoor"))) {
 				throw new Server.Fail("1", "该洗衣店不支持上门取衣");
@@ -103,13 +95,6 @@ class Laundry {
 			throw new Server.Fail("1", "洗衣店不存在");
 		}
 		return l;
-	}
-
-	private static String user(Store st, String userId) throws Server.Fail {
-		if (st.find("users", "userId", userId) == null) {
-			throw new Server.Fail("1", "用户不存在");
-		}
-		return userId;
 	}
 
 	/** The days a pick-up may be booked on: tomorrow and the following days. */

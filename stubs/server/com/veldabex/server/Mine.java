@@ -3,10 +3,11 @@
 package com.veldabex.server;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,12 +25,8 @@ class Mine {
 		// profile and settings
 		s.on("myInfo", r -> {
 			Map<String, Object> u = user(st, r);
-			int spent = spent(st, (String) u.get("userId")), g = 0;
-			while (g + 1 < GRADES.length && spent >= GRADE_FROM[g + 1]) {
-				g++;
-			}
+			int spent = spent(st, (String) u.get("userId")), g = grade(spent);
 			int next = Math.min(g + 1, GRADES.length - 1);
-			u.put("memberLevel", GRADES[g]);
 			return row("dataList", row("userName", u.get("userName"), "vipGrade", GRADES[g],
 					"priceDifference", String.valueOf(Math.max(0, GRADE_FROM[next] - spent)), "nextDifference", GRADES[next],
 					"washMoney", coins(st, (String) u.get("userId")), "integral", u.get("points")));
@@ -151,23 +148,22 @@ class Mine {
 				throw new Server.Fail("5", "该洗衣卡已过期");
 			}
 			card.put("userId", userId);
-			Calendar c = Calendar.getInstance();
-			c.add(Calendar.YEAR, 1);
-			st.insert("coinBatches", row("id", st.nextId("coinBatches", "id"), "userId", userId, "coinTitle", "洗衣卡充值",
-					"leftCoinNum", card.get("coinNum"), "expireTime", new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()), "timeOut", "0"));
+			batch(st, userId, "洗衣卡充值", card.get("coinNum"));
 			return null;
 		});
 		s.on("myCoin", r -> {
-			String userId = (String) user(st, r).get("userId");
-			coins(st, userId);
-			List<Map<String, Object>> batches = st.where("coinBatches", "userId", userId);
+			List<Map<String, Object>> batches = new ArrayList<>();
+			for (Map<String, Object> b : st.where("coinBatches", "userId", user(st, r).get("userId"))) {
+				batches.add(new LinkedHashMap<>(b));
+				batches.get(batches.size() - 1).put("timeOut", expired(b) ? "1" : "0");
+			}
 			batches.sort(Comparator.comparing((Map<String, Object> b) -> (String) b.get("timeOut"))
 					.thenComparing(b -> (String) b.get("expireTime")));
 			return Store.page(batches, r.p("page"), PAGE);
 		});
 		s.on("costDetail", r -> {
 			List<Map<String, Object>> uses = new ArrayList<>();
-			for (Map<String, Object> u : st.where("coinUses", "coinId", batch(st, r).get("id"))) {
+			for (Map<String, Object> u : st.where("coinUses", "coinId", coinBatch(st, r).get("id"))) {
 				uses.add(0, u);
 			}
 			if (uses.isEmpty()) {
@@ -176,9 +172,9 @@ class Mine {
 			return row("coinIncrement", uses);
 		});
 		s.on("expire_coin", r -> {
-			Map<String, Object> b = batch(st, r);
+			Map<String, Object> b = coinBatch(st, r);
 			List<Map<String, Object>> expired = new ArrayList<>();
-			if ("1".equals(b.get("timeOut")) && Integer.parseInt((String) b.get("leftCoinNum")) > 0) {
+			if (expired(b) && Integer.parseInt((String) b.get("leftCoinNum")) > 0) {
 				expired.add(row("coinId", b.get("id"), "coinTitle", b.get("coinTitle"), "expireTime", b.get("expireTime"),
 						"leftCoinNum", b.get("leftCoinNum")));
 			}
@@ -217,27 +213,38 @@ class Mine {
 		if (st.find("users", "userId", userId) == null || !coinNum.matches("[1-9][0-9]*")) {
 			throw new Server.Fail("1", "充值信息有误");
 		}
-		if (st.find("coinBatches", "tradeNo", tradeNo) != null) {
-			return;
+		if (st.find("coinBatches", "tradeNo", tradeNo) == null) {
+			batch(st, userId, "充值", coinNum).put("tradeNo", tradeNo);
 		}
-		Calendar c = Calendar.getInstance();
-		c.add(Calendar.YEAR, 1);
-		st.insert("coinBatches", row("id", st.nextId("coinBatches", "id"), "userId", userId, "coinTitle", "充值",
-				"leftCoinNum", coinNum, "expireTime", new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()), "timeOut", "0", "tradeNo", tradeNo));
+	}
+
+	/** A new batch of the user's coins that runs for a year. */
+	static Map<String, Object> batch(Store st, Object userId, String title, Object coins) {
+		return st.insert("coinBatches", row("id", st.nextId("coinBatches", "id"), "userId", userId, "coinTitle", title,
+				"leftCoinNum", coins, "expireTime", LocalDate.now().plusYears(1).toString()));
 	}
 
 	/** The user's laundry coins: what is left of the batches that have not run out of time. */
 	static String coins(Store st, String userId) {
 		int sum = 0;
 		for (Map<String, Object> b : st.where("coinBatches", "userId", userId)) {
-			if (((String) b.get("expireTime")).compareTo(today()) < 0) {
-				b.put("timeOut", "1");
-			}
-			if (!"1".equals(b.get("timeOut"))) {
-				sum += Integer.parseInt((String) b.get("leftCoinNum"));
-			}
+			sum += expired(b) ? 0 : Integer.parseInt((String) b.get("leftCoinNum"));
 		}
 		return String.valueOf(sum);
+	}
+
+	/** Whether a batch's expiry date has passed. */
+	static boolean expired(Map<String, Object> batch) {
+		return ((String) batch.get("expireTime")).compareTo(today()) < 0;
+	}
+
+	/** The member grade (index into GRADES) that the money spent reaches. */
+	static int grade(int spent) {
+		int g = 0;
+		while (g + 1 < GRADES.length && spent >= GRADE_FROM[g + 1]) {
+			g++;
+		}
+		return g;
 	}
 
 	/** What the user paid for orders that were paid. */
@@ -253,29 +260,25 @@ class Mine {
 	}
 
 	static Map<String, Object> user(Store st, Server.Req r) throws Server.Fail {
-		Map<String, Object> u = st.find("users", "userId", r.need("userId"));
-		if (u == null) {
-			throw new Server.Fail("1", "用户不存在");
-		}
-		return u;
+		return user(st, r.need("userId"));
+	}
+
+	static Map<String, Object> user(Store st, String userId) throws Server.Fail {
+		return Server.found(st.find("users", "userId", userId), "用户不存在");
 	}
 
 	private static Map<String, Object> address(Store st, Server.Req r, String addressId) throws Server.Fail {
-		for (Map<String, Object> a : st.where("addresses", "addressId", addressId)) {
-			if (a.get("userId").equals(user(st, r).get("userId"))) {
-				return a;
-			}
-		}
-		throw new Server.Fail("1", "地址不存在");
+		return Server.found(st.owned("addresses", "addressId", addressId, user(st, r).get("userId")), "地址不存在");
 	}
 
-	private static Map<String, Object> batch(Store st, Server.Req r) throws Server.Fail {
-		for (Map<String, Object> b : st.where("coinBatches", "id", r.need("coinId"))) {
-			if (b.get("userId").equals(user(st, r).get("userId"))) {
-				return b;
-			}
-		}
-		throw new Server.Fail("1", "洗衣币记录不存在");
+	private static Map<String, Object> coinBatch(Store st, Server.Req r) throws Server.Fail {
+		return Server.found(st.owned("coinBatches", "id", r.need("coinId"), user(st, r).get("userId")), "洗衣币记录不存在");
+	}
+
+	/** The user's first address as the order and pick-up forms take it ("" where there is none). */
+	static Map<String, Object> firstAddress(Store st, Object userId) {
+		List<Map<String, Object>> mine = st.where("addresses", "userId", userId);
+		return Orders.pick(mine.isEmpty() ? row() : mine.get(0), "addressId", "eeceiptaName", "phoneNumber", "area", "address", "email");
 	}
 
 	private static Map<String, Object> card(Store st, String cardName) throws Server.Fail {

@@ -4,12 +4,10 @@ package com.veldabex.server;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -18,8 +16,6 @@ import static com.veldabex.server.Store.row;
 class Orders {
 
 	private static final int PAGE = 10;
-	private static final int BOOKING_DAYS = 7;
-	private static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
 	private static final List<String> PAY_WAYS = Arrays.asList("微信", "支付宝", "上门量体时支付");
 	private static final String[] MEASURES = {"neckSurround", "armSurround", "chestSurround", "longsleeve", "wristSurround",
 			"bustSurround", "bodyLength", "waistSurround", "hip", "afterlong", "shoulderwidth", "shortsleeve", "shortcuffwai",
@@ -63,7 +59,7 @@ class Orders {
 				String left = String.valueOf(Integer.parseInt((String) u.get("points")) + points);
 				u.put("points", left);
 				st.insert("pointsLog", row("userId", u.get("userId"), "pointsType", "取消订单退还", "dealNum", "+" + points,
-						"dealTime", now(), "leftPoints", left));
+						"dealTime", Mine.now(), "leftPoints", left));
 			}
 			for (Map<String, Object> item : items(o)) {
 				Map<String, Object> card = st.find("giftCards", "cardName", str(item, "useGiftCard", ""));
@@ -134,7 +130,7 @@ class Orders {
 			}
 			st.insert("returns", row("returnId", st.nextId("returns", "returnId"), "userId", o.get("userId"),
 					"orderNumber", o.get("orderNumber"), "type", r.p("type"), "title", r.p("title"), "others", r.p("others"),
-					"items", wanted, "image", r.p("images").equals("null") ? "" : r.p("images"), "time", now(), "state", "待审核"));
+					"items", wanted, "image", r.p("images").equals("null") ? "" : r.p("images"), "time", Mine.now(), "state", "待审核"));
 			return null;
 		});
 
@@ -189,13 +185,13 @@ class Orders {
 			for (Map<String, Object> b : batches) {
 				int left = Integer.parseInt((String) b.get("leftCoinNum"));
 				int take = Math.min(left, due);
-				if ("1".equals(b.get("timeOut")) || take == 0) {
+				if (Mine.expired(b) || take == 0) {
 					continue;
 				}
 				b.put("leftCoinNum", String.valueOf(left - take));
 				due -= take;
 				st.insert("coinUses", row("coinId", b.get("id"), "userId", userId, "coinTitle", "洗衣订单" + o.get("orderNumber"),
-						"coinIncrement", "-" + take, "expireTime", now()));
+						"coinIncrement", "-" + take, "expireTime", Mine.now()));
 			}
 			o.put("payState", "待发货");
 			return null;
@@ -204,23 +200,23 @@ class Orders {
 		// Measuring bookings
 		s.on("getMyBespoke", r -> bookings(st, "bespokes", r));
 		s.on("getBespokeDetail", r -> {
-			Map<String, Object> b = owned(st, "bespokes", r.need("userId"), r.need("bespokeId"));
+			Map<String, Object> b = owned(st, "bespokes", "bespokeId", r);
 			return row("bespokeId", b.get("bespokeId"), "bespokeName", b.get("name"), "bespokeAddress", b.get("bespokeAddress"),
 					"bespokeCity", b.get("city"), "bespokeMethodbespokeMethod", b.get("method"), "bespokeTime", b.get("time"),
 					"bespokePersonNum", b.get("personNum"), "contactNumber", b.get("contactNumber"), "state", b.get("statu"));
 		});
 		s.on("get_reservation_goods_type_detail", r -> {
-			Map<String, Object> b = owned(st, "bespokes", r.need("userId"), r.need("bespokeId"));
+			Map<String, Object> b = owned(st, "bespokes", "bespokeId", r);
 			return row("goods_type_name", b.get("goods_type_name"), "extra", b.get("extra"));
 		});
 		s.on("bespokeBodyMeasureCity", r -> row("dataArray", st.table("measureCities")));
 		s.on("getbespoketime", r -> {
 			String city = city(st, r.p("bespokeCity"));
 			List<Object> dates = new ArrayList<>();
-			for (LocalDate d : bookingDays()) {
-				dates.add(row("date", d.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")), "nexus", WEEK[d.getDayOfWeek().getValue() - 1]));
+			for (LocalDate d : Laundry.dates()) {
+				dates.add(row("date", d.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")), "nexus", Laundry.WEEKDAYS[d.getDayOfWeek().getValue() - 1]));
 			}
-			String day = r.p("toTime").isEmpty() ? bookingDays().get(0).toString() : r.p("toTime");
+			String day = r.p("toTime").isEmpty() ? Laundry.dates().get(0).toString() : r.p("toTime");
 			List<Object> times = new ArrayList<>();
 			for (Map<String, Object> slot : st.where("measureSlots", "cityId", city)) {
 				times.add(row("time", slot.get("time"), "state", full(st, city, day + " " + slot.get("time")) ? "已约满" : "可预约"));
@@ -268,7 +264,7 @@ class Orders {
 			return null;
 		});
 		s.on("updateBespokeTime", r -> {
-			Map<String, Object> b = owned(st, "bespokes", r.need("userId"), r.need("bespokeId"));
+			Map<String, Object> b = owned(st, "bespokes", "bespokeId", r);
 			if ("已完成".equals(b.get("statu"))) {
 				throw new Server.Fail("1", "预约已完成，不能修改时间");
 			}
@@ -280,7 +276,7 @@ class Orders {
 
 		// Laundry pick-up bookings (created by the laundry screens)
 		s.on("getMyWashBespoke", r -> bookings(st, "washBespokes", r));
-		s.on("getWashBespokeDetail", r -> pick(owned(st, "washBespokes", r.need("userId"), r.need("bespokeId")), "bespokeId", "state",
+		s.on("getWashBespokeDetail", r -> pick(owned(st, "washBespokes", "bespokeId", r), "bespokeId", "state",
 				"bespokeMethod", "bespokeName", "bespokeAddress", "bespokeTime", "bespokeEmail", "bespokeText", "bespokeNumber"));
 
 		// Body measurements (written by the measuring staff)
@@ -291,34 +287,21 @@ class Orders {
 			}
 			return row("dataList", list);
 		});
-		s.on("bodyMeasureMentDetail", r -> row("dataList", pick(owned(st, "measurements", r.need("userId"), r.need("measureId")), MEASURES)));
+		s.on("bodyMeasureMentDetail", r -> row("dataList", pick(owned(st, "measurements", "measureId", r), MEASURES)));
 	}
 
 	/** The user's shop order with this number. */
-	private static Map<String, Object> order(Store st, String userId, String number) throws Server.Fail {
-		Map<String, Object> o = st.find("orders", "orderNumber", number);
-		if (o == null || !userId.equals(o.get("userId"))) {
-			throw new Server.Fail("1", "订单不存在");
-		}
-		return o;
+	static Map<String, Object> order(Store st, String userId, String number) throws Server.Fail {
+		return Server.found(st.owned("orders", "orderNumber", number, userId), "订单不存在");
 	}
 
 	private static Map<String, Object> washOrder(Store st, String userId, String number) throws Server.Fail {
-		Map<String, Object> o = st.find("washOrders", "orderNumber", number);
-		if (o == null || !userId.equals(o.get("userId"))) {
-			throw new Server.Fail("1", "订单不存在");
-		}
-		return o;
+		return Server.found(st.owned("washOrders", "orderNumber", number, userId), "订单不存在");
 	}
 
-	/** A row of a table keyed by its first id field ("bespokeId", "measureId") that belongs to the user. */
-	private static Map<String, Object> owned(Store st, String table, String userId, String id) throws Server.Fail {
-		for (Map<String, Object> row : st.where(table, "userId", userId)) {
-			if (id.equals(row.get("bespokeId")) || id.equals(row.get("measureId"))) {
-				return row;
-			}
-		}
-		throw new Server.Fail("1", "记录不存在");
+	/** The user's row of a table by the id field that the request names (bespokeId, measureId). */
+	private static Map<String, Object> owned(Store st, String table, String idField, Server.Req r) throws Server.Fail {
+		return Server.found(st.owned(table, idField, r.need(idField), r.need("userId")), "记录不存在");
 	}
 
 	/** A page of the user's bookings, newest first, as the booking lists show them. */
@@ -337,15 +320,6 @@ class Orders {
 			throw new Server.Fail("1", "请选择量体城市");
 		}
 		return cityId;
-	}
-
-	/** The days that can be booked: from tomorrow on. */
-	private static List<LocalDate> bookingDays() {
-		List<LocalDate> days = new ArrayList<>();
-		for (int i = 1; i <= BOOKING_DAYS; i++) {
-			days.add(LocalDate.now().plusDays(i));
-		}
-		return days;
 	}
 
 	/** Whether the slot ("yyyy-MM-dd HH:mm-HH:mm") of the city has as many open bookings as it takes. */
@@ -367,7 +341,7 @@ class Orders {
 		String[] parts = time.split(" ", 2);
 		boolean day = false;
 		boolean known = false;
-		for (LocalDate d : bookingDays()) {
+		for (LocalDate d : Laundry.dates()) {
 			day |= d.toString().equals(parts[0]);
 		}
 		for (Map<String, Object> s : st.where("measureSlots", "cityId", city)) {
@@ -394,7 +368,7 @@ class Orders {
 	}
 
 	/** A new row with these fields of the given one; a missing field is "". */
-	private static Map<String, Object> pick(Map<String, Object> from, String... fields) {
+	static Map<String, Object> pick(Map<String, Object> from, String... fields) {
 		Map<String, Object> m = row();
 		for (String f : fields) {
 			m.put(f, from.containsKey(f) ? from.get(f) : "");
@@ -405,9 +379,5 @@ class Orders {
 	private static String str(Map<String, Object> row, String field, String dflt) {
 		Object v = row.get(field);
 		return v == null || v.toString().isEmpty() ? dflt : v.toString();
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
 	}
 }

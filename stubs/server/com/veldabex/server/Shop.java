@@ -37,7 +37,7 @@ class Shop {
 			for (Map<String, Object> c : st.where("fabrics", "recommend", "1")) {
 				fabrices.add(row("fabricId", c.get("commodityId"), "fabricName", c.get("commodityName"), "texture", texture(st, c),
 						"price", c.get("price"), "giveIntegral", c.get("giveIntegral"), "giveWashCoin", c.get("giveCoin"),
-						"fabricImageUrl", first(c.get("commodityImageUrl")), "fabricNameType", "面料"));
+						"fabricImageUrl", Cart.first(c.get("commodityImageUrl")), "fabricNameType", "面料"));
 			}
 			for (Map<String, Object> b : st.table("banners")) {
 				banners.add(row("topImageUrl", b.get("topImageUrl"), "imageIntent", b.get("imageIntent")));
@@ -196,7 +196,7 @@ class Shop {
 			net = net.subtract(new BigDecimal((String) chosen.get(k).get("favourable")));
 		}
 		String type = fabric ? "面料" : "成衣";
-		return row("cartType", fabric ? "9" : "7", "name", c.get("commodityName"), "goods_image", first(c.get("commodityImageUrl")),
+		return row("cartType", fabric ? "9" : "7", "name", c.get("commodityName"), "goods_image", Cart.first(c.get("commodityImageUrl")),
 				"mktprice", c.get("price"), "leadstandard_favorable", chosen.get("leadStandard").get("favourable"),
 				"collar_favorable", chosen.get("collarSupport").get("favourable"), "placket_favorable", chosen.get("placket").get("favourable"),
 				"button_favorable", chosen.get("button").get("favourable"), "gift_box_favorable", pack.get("packPrice"),
@@ -267,7 +267,7 @@ class Shop {
 	private static Map<String, Object> card(Store st, Map<String, Object> c) {
 		return row("commodityId", c.get("commodityId"), "commodityName", c.get("commodityName"), "texture", texture(st, c),
 				"price", c.get("price"), "giveIntegral", c.get("giveIntegral"), "giveWashCoin", c.get("giveCoin"),
-				"commodityImageUrl", first(c.get("commodityImageUrl")));
+				"commodityImageUrl", Cart.first(c.get("commodityImageUrl")));
 	}
 
 	private static Map<String, Object> detail(Store st, Map<String, Object> c, String type) {
@@ -301,10 +301,6 @@ class Shop {
 	@SuppressWarnings("unchecked")
 	private static List<Object> list(Object o) {
 		return o == null ? new ArrayList<>() : (List<Object>) o;
-	}
-
-	private static Object first(Object images) {
-		return list(images).isEmpty() ? "" : list(images).get(0);
 	}
 
 	private static List<Map<String, Object>> copy(List<Map<String, Object>> rows) {

@@ -19,8 +19,6 @@ import java.util.Map;
 public class Store {
 
 	public final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
-	/** SMS codes issued, by "phone/type". */
-	public final Map<String, String> sms = new LinkedHashMap<>();
 
 	Store(String dir) throws Exception {
 		File[] files = new File(dir).listFiles((d, n) -> n.endsWith(".json"));
@@ -61,6 +59,16 @@ public class Store {
 		return out;
 	}
 
+	/** The row of the table whose idField is id, if it is the user's; else null. */
+	public Map<String, Object> owned(String table, String idField, Object id, Object userId) {
+		for (Map<String, Object> row : where(table, idField, id)) {
+			if (String.valueOf(userId).equals(String.valueOf(row.get("userId")))) {
+				return row;
+			}
+		}
+		return null;
+	}
+
 	public Map<String, Object> insert(String table, Map<String, Object> row) {
 		table(table).add(row);
 		return row;
@@ -80,7 +88,8 @@ public class Store {
 
 	/** The last SMS code issued to a phone for a purpose ("0" register, "1" password recovery), or null. */
 	public String lastSms(String phone, String type) {
-		return sms.get(phone + "/" + type);
+		Map<String, Object> sent = find("smsCodes", "to", phone + "/" + type);
+		return sent == null ? null : (String) sent.get("vcode");
 	}
 
 	/** The rows of a 1-based page ("1", "2" …) of the given size; past the end, none. */
