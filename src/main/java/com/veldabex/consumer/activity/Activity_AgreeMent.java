@@ -3,7 +3,6 @@ package com.veldabex.consumer.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.veldabex.consumer.CommApplication;
 import com.veldabex.consumer.R;
@@ -26,11 +25,7 @@ public class Activity_AgreeMent extends BaseActivity {
 	protected void init() {
 		Bundle bundle = CommApplication.getInstance().customizedBundle;
 		initTitle(getString(R.string.titlebar_back), bundle.getString("title"), null);
-		WebView webView = (WebView) findViewById(R.id.wv_agreement_content);
-		webView.getSettings().setJavaScriptEnabled(true);
-		// Links open inside this page
-		webView.setWebViewClient(new WebViewClient());
-		webView.loadUrl(bundle.getString("url"));
+		((WebView) findViewById(R.id.wv_agreement_content)).loadUrl(bundle.getString("url"));
 	}
 
 	@Override

@@ -10,7 +10,6 @@ public class ImageItem {
 
 	private static final int MAX_SIZE = 480;
 
-	public String imageId;
 	public String imagePath;
 	private Bitmap bitmap;
 

@@ -59,7 +59,6 @@ public class AlbumHelper {
 					bucketList.put(bucketId, bucket);
 				}
 				ImageItem item = new ImageItem();
-				item.imageId = cur.getString(0);
 				item.imagePath = cur.getString(3);
 				bucket.imageList.add(item);
 				bucket.count++;

@@ -10,7 +10,7 @@ public class Arith {
 
 	private static final int DEF_DIV_SCALE = 10;
 
-	private static BigDecimal toDecimal(String str) {
+	static BigDecimal toDecimal(String str) {
 		if (str == null) {
 			return BigDecimal.ZERO;
 		}
