@@ -3,7 +3,11 @@ package com.veldabex.consumer;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -17,9 +21,13 @@ import android.support.v4.view.ViewPager;
 import com.android.volley.RequestQueue;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.veldabex.consumer.activity.Activity_ConfirmOrder;
 import com.veldabex.consumer.activity.login.Activity_Guide;
 import com.veldabex.consumer.activity.login.Activity_Login;
 import com.veldabex.consumer.activity.login.Activity_Splash;
+import com.veldabex.consumer.activity.mine.Activity_AllOrder;
+import com.veldabex.consumer.activity.mine.Activity_MyGiftCard;
+import com.veldabex.consumer.activity.mine.Activity_StoreOrderDetail;
 import com.veldabex.consumer.util.AlbumHelper;
 import com.veldabex.consumer.volley.RequestManager;
 import com.veldabex.server.Server;
@@ -30,12 +38,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -147,6 +159,50 @@ public abstract class JobTestBase {
 		type(login, R.id.et_login_pwd, DEMO_PASSWORD);
 		click(login, R.id.tv_login_login);
 		return next(MainActivity.class);
+	}
+
+	/** A guest's way in: the login screen's 随便逛逛. */
+	protected static MainActivity guest() {
+		click(toLogin(), "随便逛逛");
+		return next(MainActivity.class);
+	}
+
+	/** Logs in and opens the seed's shipped order from 我的 → 全部订单. */
+	protected static Activity_StoreOrderDetail shippedOrder() {
+		MainActivity main = logIn();
+		click(main, R.id.rb_4);
+		tapRow(main.findViewById(R.id.mlv_fragment4), 3);
+		AbsListView orders = list(next(Activity_AllOrder.class), R.id.lv_myorder);
+		waitUntil("the shipped order", () -> rows(orders) > 2 && rowText(orders, 2).contains("已发货"));
+		click(row(orders, 2), 0);
+		Activity_StoreOrderDetail d = next(Activity_StoreOrderDetail.class);
+		waitUntil("detail", () -> texts(d).contains("银袖扣"));
+		return d;
+	}
+
+	/** Taps the gift-card line of the order's first item and waits for the cards. */
+	protected static Activity_MyGiftCard orderGiftCards(Activity_ConfirmOrder order, int cards) {
+		click(row(list(order, R.id.listview_submitorder_goods), 0), R.id.lin_submitorder_item_gift);
+		Activity_MyGiftCard list = next(Activity_MyGiftCard.class);
+		waitRows(list, R.id.lv_mygiftcard, cards);
+		return list;
+	}
+
+	/** Two photos in the phone's album. */
+	protected static void album() throws Exception {
+		ContentResolver resolver = app().getContentResolver();
+		Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+		for (String name : new String[] { "a.png", "b.png" }) {
+			ContentValues v = new ContentValues();
+			v.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+			v.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+			try (Cursor c = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v), null, null, null, null)) {
+				c.moveToFirst();
+				Path file = Paths.get(c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA)));
+				Files.createDirectories(file.getParent());
+				Files.copy(Paths.get(Server.DIR + "placeholder.png"), file);
+			}
+		}
 	}
 
 	/** Every visible text of a view tree, in order. */

@@ -8,6 +8,7 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.veldabex.consumer.JobTestBase;
@@ -181,8 +182,7 @@ public class CartJobsTest extends JobTestBase {
 
 	@Test
 	public void aGuestIsSentToLogInToBuy() throws Exception {
-		click(toLogin(), R.id.tv_login_shopping);
-		MainActivity main = next(MainActivity.class);
+		MainActivity main = guest();
 		click(main, R.id.rb_3);
 		click(main.getSupportFragmentManager().findFragmentById(R.id.content).getView(), R.id.btn_gift_joincar);
 		next(Activity_Login.class);
@@ -366,15 +366,24 @@ public class CartJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void aGiftCardPaysATailoredLineAndSettlesTheOrder() throws Exception {
+	public void aGiftCardIsPickedDroppedAgainAndPaysATailoredLine() throws Exception {
 		addShirt("1");
 		Activity_ConfirmOrder order = checkout(cart(1));
-		click(row(list(order, R.id.listview_submitorder_goods), 0), R.id.lin_submitorder_item_gift);
-		Activity_MyGiftCard cards = next(Activity_MyGiftCard.class);
-		AbsListView mine = list(cards, R.id.lv_mygiftcard);
-		waitUntil("cards", () -> rows(mine) > 0);
-		tapRow(mine, 0);
+		Map<String, Object> card = server.store.find("giftCards", "cardName", "GC0001");
+		Activity_MyGiftCard cards = orderGiftCards(order, 3);
+		tapRow(list(cards, R.id.lv_mygiftcard), 0);
 		waitUntil("card locked", cards::isFinishing);
+		assertEquals("1", card.get("is_lock"));
+		resume(order);
+		assertEquals("价值：￥500", giftLine(order));
+		click(orderGiftCards(order, 3), "不使用");
+		waitToast("礼品卡解锁成功");
+		assertEquals("0", card.get("is_lock"));
+		resume(order);
+		assertEquals("未使用礼品卡", giftLine(order));
+		Activity_MyGiftCard again = orderGiftCards(order, 3);
+		tapRow(list(again, R.id.lv_mygiftcard), 0);
+		waitUntil("card locked again", again::isFinishing);
 		resume(order);
 		assertEquals("1件", text(order, R.id.tv_submitorder_giftdiscount));
 		assertEquals("0.00", text(order, R.id.tv_submit_price));
@@ -382,10 +391,14 @@ public class CartJobsTest extends JobTestBase {
 		Activity_SuccessPayState paid = next(Activity_SuccessPayState.class);
 		assertEquals("299分", text(paid, R.id.tv_paystate_getpoint));
 		waitUntil("balance", () -> text(paid, R.id.tv_paystate_over_point).equals("剩余积分：599分"));
-		assertEquals("已使用", server.store.find("giftCards", "cardName", "GC0001").get("useState"));
+		assertEquals("已使用", card.get("useState"));
 		Map<String, Object> o = lastOrder();
 		assertEquals("待发货", o.get("payState"));
 		assertEquals("1", o.get("useGiftCardNum"));
+	}
+
+	private static String giftLine(Activity_ConfirmOrder order) {
+		return ((TextView) row(list(order, R.id.listview_submitorder_goods), 0).findViewById(R.id.tv_submitorder_item_giftprice)).getText().toString();
 	}
 
 	@Test

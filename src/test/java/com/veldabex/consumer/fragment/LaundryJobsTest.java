@@ -37,6 +37,7 @@ import com.veldabex.consumer.activity.Activity_SearchClothe;
 import com.veldabex.consumer.activity.Activity_TakeClothe;
 import com.veldabex.consumer.activity.Activity_WashClotheDetail;
 import com.veldabex.consumer.activity.MakeAnAppointment;
+import com.veldabex.consumer.activity.WashClotsRoom;
 import com.veldabex.consumer.activity.login.Activity_Login;
 import com.veldabex.consumer.activity.mine.Activity_MyBespoke;
 import com.veldabex.consumer.activity.mine.Activity_WashingOrderState;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -110,10 +112,19 @@ public class LaundryJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void theLaundryHelpOpensFromTheMapsTitleBar() {
+		MainActivity main = logIn();
+		click(main, R.id.rb_2);
+		click(main, R.id.tv_washClothe_right);
+		WashClotsRoom help = next(WashClotsRoom.class);
+		assertEquals("洗衣帮助", text(help, R.id.tv_titlebar_title));
+		click(help, R.id.tv_titlebar_left);
+		assertTrue(help.isFinishing());
+	}
+
+	@Test
 	public void aGuestWhoAsksForAPickUpIsAskedToLogIn() {
-		Activity_Login login = toLogin();
-		click(login, R.id.tv_login_shopping);
-		Activity_WashClotheDetail detail = open(search(next(MainActivity.class), "朝阳店"), 0);
+		Activity_WashClotheDetail detail = open(search(guest(), "朝阳店"), 0);
 		click(detail, "上门取衣");
 		assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("您还未登录,请登录后再使用此服务"));
 		clickDialog("现在登录");
@@ -141,7 +152,7 @@ public class LaundryJobsTest extends JobTestBase {
 		tapRow(picker.findViewById(R.id.listview_takecloth_monthe), 3);
 		tapRow(picker.findViewById(R.id.listview_takecloth_time), 1);
 		clickDialog(R.id.btn_takeclothe_select);
-		String time = java.time.LocalDate.now().plusDays(4) + "  10:00-11:00";
+		String time = LocalDate.now().plusDays(4) + "  10:00-11:00";
 		assertTrue(texts(take).contains(time));
 		type(take, R.id.et_takeclorhe_othertext, "衬衫两件");
 		click(take, R.id.btn_takeclothe_submit);
@@ -239,7 +250,8 @@ public class LaundryJobsTest extends JobTestBase {
 
 	/** The demo member's laundry coins on the server. */
 	private int coins() {
-		return server.store.where("coinBatches", "userId", "1").stream().filter(c -> !"1".equals(c.get("timeOut")))
+		String today = LocalDate.now().toString();
+		return server.store.where("coinBatches", "userId", "1").stream().filter(c -> today.compareTo((String) c.get("expireTime")) <= 0)
 				.mapToInt(c -> Integer.parseInt((String) c.get("leftCoinNum"))).sum();
 	}
 

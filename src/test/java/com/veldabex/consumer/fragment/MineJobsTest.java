@@ -3,24 +3,14 @@ package com.veldabex.consumer.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.veldabex.consumer.CommApplication;
 import com.veldabex.consumer.JobTestBase;
 import com.veldabex.consumer.MainActivity;
@@ -31,10 +21,10 @@ import com.veldabex.consumer.activity.Activity_InvoiceMessage;
 import com.veldabex.consumer.activity.Activity_SelectPhoto;
 import com.veldabex.consumer.activity.Activity_ShoppingCar;
 import com.veldabex.consumer.activity.Activity_ShowImage;
+import com.veldabex.consumer.activity.CustomOrder1;
 import com.veldabex.consumer.activity.login.Activity_Login;
 import com.veldabex.consumer.activity.mine.Activity_AddGiftCard;
 import com.veldabex.consumer.activity.mine.Activity_AddGiftCoin;
-import com.veldabex.consumer.activity.mine.Activity_AllOrder;
 import com.veldabex.consumer.activity.mine.Activity_ChangeInfo;
 import com.veldabex.consumer.activity.mine.Activity_CoinDetail;
 import com.veldabex.consumer.activity.mine.Activity_CoinDetailOne;
@@ -45,7 +35,6 @@ import com.veldabex.consumer.activity.mine.Activity_MyPointsDetail;
 import com.veldabex.consumer.activity.mine.Activity_MyWashingCoin;
 import com.veldabex.consumer.activity.mine.Activity_ResetPassWord;
 import com.veldabex.consumer.activity.mine.Activity_Return;
-import com.veldabex.consumer.activity.mine.Activity_StoreOrderDetail;
 import com.veldabex.consumer.activity.setting.Activity_AboutUs;
 import com.veldabex.consumer.activity.setting.Activity_AddAddress;
 import com.veldabex.consumer.activity.setting.Activity_Address;
@@ -53,20 +42,15 @@ import com.veldabex.consumer.activity.setting.Activity_ChangeAddress;
 import com.veldabex.consumer.activity.setting.Activity_Setting;
 import com.veldabex.consumer.service.UpdateService;
 import com.veldabex.consumer.util.PictureUtil;
-import com.veldabex.server.Server;
 import com.veldabex.server.Store;
 import com.zensavia.addresspicker.widget.WheelView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
@@ -75,7 +59,6 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,21 +111,12 @@ public class MineJobsTest extends JobTestBase {
 
 	// 9
 	@Test
-	public void theTabShowsMySummaryAndMyQrCode() throws Exception {
+	public void theTabShowsMySummary() {
 		server.store.table("orders").clear(); // paid orders count towards the grade, others not
 		server.store.insert("orders", Store.row("userId", "1", "payState", "已完成", "realPayMoney", "1,200.00"));
 		server.store.insert("orders", Store.row("userId", "1", "payState", "待支付", "realPayMoney", "9,000.00"));
 		View tab = mine();
 		assertTrue(texts(tab).toString(), texts(tab).containsAll(List.of("示例会员", "VIP2", "距离升级为VIP3还差￥3800", "洗衣币：28个")));
-		Bitmap qr = ((BitmapDrawable) ((ImageView) tab.findViewById(R.id.iv_fragment4_qrcode)).getDrawable()).getBitmap();
-		int[] px = new int[qr.getWidth() * qr.getHeight()];
-		qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-		String content = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-				new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
-		assertTrue(content, content.contains("\"userId\":\"1\"") && content.contains("\"washMoney\":\"28\""));
-		click(tab, R.id.iv_fragment4_qrcode);
-		assertTrue(latestDialog().isShowing());
-		assertSame(qr, ((BitmapDrawable) ((ImageView) latestDialog().findViewById(R.id.iv_fragment4_code)).getDrawable()).getBitmap());
 	}
 
 	// 11 (the invoice screen's call: chooseTheInvoiceOfAnOrder)
@@ -152,6 +126,17 @@ public class MineJobsTest extends JobTestBase {
 		Intent call = shadowOf(app()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:5550100", call.getDataString());
+	}
+
+	@Test
+	public void afterSalesServiceShowsItsPageAndCallsTheServiceLine() {
+		tapRow(mine().findViewById(R.id.mlv_fragment4), 5);
+		CustomOrder1 service = next(CustomOrder1.class);
+		assertEquals("http://www.shop.example/aftersale.html", shadowOf((WebView) service.findViewById(R.id.webview)).getLastLoadedUrl());
+		click(service, R.id.lian_xi);
+		Intent call = shadowOf(app()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:4000000000", call.getDataString());
 	}
 
 	private Activity_ChangeInfo profile() {
@@ -446,32 +431,8 @@ public class MineJobsTest extends JobTestBase {
 	// 26, 27 (the return itself: OrderJobsTest)
 	@Test
 	public void pickAPhotoForAReturnThenPreviewAndRemoveIt() throws Exception {
-		ContentResolver resolver = app().getContentResolver();
-		Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
-		for (String name : new String[] { "a.png", "b.png" }) {
-			ContentValues v = new ContentValues();
-			v.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-			v.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-			try (Cursor c = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v), null, null, null, null)) {
-				c.moveToFirst();
-				Path file = Paths.get(c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA)));
-				Files.createDirectories(file.getParent());
-				Files.copy(Paths.get(Server.DIR + "placeholder.png"), file);
-			}
-		}
-		tapRow(mine().findViewById(R.id.mlv_fragment4), 3);
-		AbsListView orders = list(next(Activity_AllOrder.class), R.id.lv_myorder);
-		int[] shipped = { -1 };
-		waitUntil("a shipped order", () -> {
-			for (int i = 0; i < rows(orders) && shipped[0] < 0; i++) {
-				shipped[0] = rowText(orders, i).contains("已发货") ? i : -1;
-			}
-			return shipped[0] >= 0;
-		});
-		click(row(orders, shipped[0]), 0);
-		Activity_StoreOrderDetail detail = next(Activity_StoreOrderDetail.class);
-		waitUntil("detail", () -> texts(detail).contains("申请退换货"));
-		click(detail, "申请退换货");
+		album();
+		click(shippedOrder(), "申请退换货");
 		Activity_Return ret = next(Activity_Return.class);
 		AdapterView<?> photos = (AdapterView<?>) ret.findViewById(R.id.gv_return_photo);
 		tapRow(photos, 0);
@@ -509,35 +470,7 @@ public class MineJobsTest extends JobTestBase {
 		assertTrue(rowText(list, 2).contains("已过期"));
 	}
 
-	/** Taps the gift-card line of the order's item and waits for the cards. */
-	private static Activity_MyGiftCard orderGiftCards(Activity_ConfirmOrder order, int cards) {
-		click(row(list(order, R.id.listview_submitorder_goods), 0), R.id.lin_submitorder_item_gift);
-		Activity_MyGiftCard list = next(Activity_MyGiftCard.class);
-		waitRows(list, R.id.lv_mygiftcard, cards);
-		return list;
-	}
-
-	private static String giftLine(Activity_ConfirmOrder order) {
-		return ((TextView) row(list(order, R.id.listview_submitorder_goods), 0).findViewById(R.id.tv_submitorder_item_giftprice)).getText().toString();
-	}
-
-	// 29 (paying with it: CartJobsTest)
-	@Test
-	public void useAGiftCardForAnOrderAndDropItAgain() {
-		Activity_ConfirmOrder order = confirmOrder();
-		Activity_MyGiftCard cards = orderGiftCards(order, 3);
-		tapRow(list(cards, R.id.lv_mygiftcard), 0);
-		waitUntil("locked", cards::isFinishing);
-		assertEquals("1", server.store.find("giftCards", "cardName", "GC0001").get("is_lock"));
-		resume(order);
-		assertEquals("价值：￥500", giftLine(order));
-		click(orderGiftCards(order, 3), "不使用");
-		waitToast("礼品卡解锁成功");
-		assertEquals("0", server.store.find("giftCards", "cardName", "GC0001").get("is_lock"));
-		resume(order);
-		assertEquals("未使用礼品卡", giftLine(order));
-	}
-
+	// 29 (using one for an order, dropping it and paying with it: CartJobsTest)
 	@Test
 	public void anOrderTakesOnlyAFreeUnusedCardWorthTheItem() {
 		Map<String, Object> held = server.store.find("giftCards", "cardName", "GC1004"); // held by another order

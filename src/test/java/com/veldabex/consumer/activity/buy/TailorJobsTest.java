@@ -269,11 +269,6 @@ public class TailorJobsTest extends JobTestBase {
 	}
 
 	/** First start, then 随便逛逛 on the login screen. */
-	private static MainActivity guest() {
-		click(toLogin(), R.id.tv_login_shopping);
-		return next(MainActivity.class);
-	}
-
 	/** Types the embroidery text on its screen, comes back and picks a font. */
 	private static void embroider(Activity_Embroidery screen, String words, int font) {
 		click(screen, R.id.tv_embroidery_word);

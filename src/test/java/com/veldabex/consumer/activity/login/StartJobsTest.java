@@ -87,8 +87,7 @@ public class StartJobsTest extends JobTestBase {
 
 	@Test
 	public void browseAsGuest() {
-		click(toLogin(), "随便逛逛");
-		MainActivity main = next(MainActivity.class);
+		MainActivity main = guest();
 		assertTrue(texts(main).contains("我的"));
 		assertEquals("", CommApplication.getInstance().userId);
 	}

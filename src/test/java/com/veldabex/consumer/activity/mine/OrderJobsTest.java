@@ -2,11 +2,6 @@ package com.veldabex.consumer.activity.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
@@ -23,14 +18,11 @@ import com.veldabex.consumer.activity.Activity_SelectPhoto;
 import com.veldabex.consumer.activity.Activity_SuccessPayState;
 import com.veldabex.consumer.util.BookingTime;
 import com.veldabex.consumer.util.PictureUtil;
-import com.veldabex.server.Server;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.io.File;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
@@ -180,17 +172,9 @@ public class OrderJobsTest extends JobTestBase {
 		assertEquals("Wechat", ShareSDK.lastPlatform.getName());
 	}
 
-	private Activity_StoreOrderDetail delivered() {
-		Activity_AllOrder a = orders();
-		click(row(list(a, R.id.lv_myorder), 2), 0);
-		Activity_StoreOrderDetail d = next(Activity_StoreOrderDetail.class);
-		waitUntil("detail", () -> texts(d).contains("银袖扣"));
-		return d;
-	}
-
 	@Test
 	public void confirmingReceiptRatesAndCompletesTheOrder() {
-		click(delivered(), "确认收货");
+		click(shippedOrder(), "确认收货");
 		Activity_ConfirmReceipt c = next(Activity_ConfirmReceipt.class);
 		((RatingBar) c.findViewById(R.id.ratingBar_confirmreceipt)).setRating(4);
 		type(c, R.id.edittext_confirmreceipt, "合身");
@@ -202,35 +186,9 @@ public class OrderJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void aReturnSendsTheTickedItemsReasonAndAPhotoFromTheAlbum() {
-		ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-			public boolean onCreate() {
-				return true;
-			}
-
-			public Cursor query(Uri u, String[] c, String s, String[] a, String o) {
-				MatrixCursor m = new MatrixCursor(c);
-				m.addRow(new Object[] {"1", "1", "Camera", new File(Server.DIR + "placeholder.png").getAbsolutePath()});
-				return m;
-			}
-
-			public String getType(Uri u) {
-				return null;
-			}
-
-			public Uri insert(Uri u, ContentValues v) {
-				return null;
-			}
-
-			public int delete(Uri u, String s, String[] a) {
-				return 0;
-			}
-
-			public int update(Uri u, ContentValues v, String s, String[] a) {
-				return 0;
-			}
-		});
-		click(delivered(), "申请退换货");
+	public void aReturnSendsTheTickedItemsReasonAndAPhotoFromTheAlbum() throws Exception {
+		album();
+		click(shippedOrder(), "申请退换货");
 		Activity_Return r = next(Activity_Return.class);
 		click(r, "申请");
 		waitToast("必须选择1项目");
