@@ -159,11 +159,7 @@ public class StartJobsTest extends JobTestBase {
 		type(login, R.id.et_login_account, DEMO_PHONE);
 		click(login, "忘记密码");
 		Activity_ForgetPassword forget = next(Activity_ForgetPassword.class);
-		click(forget, R.id.tv_forget_code);
-		waitToast("验证码发送成功");
-		type(forget, R.id.et_forget_code, server.store.lastSms(DEMO_PHONE, "1"));
-		click(forget, R.id.tv_xia);
-		Activity_Reset reset = next(Activity_Reset.class);
+		Activity_Reset reset = toReset(forget);
 		type(reset, R.id.et_reset_pwd, "654321");
 		type(reset, R.id.et_reset_rePwd, "654321");
 		click(reset, R.id.ti_jiao);
@@ -192,11 +188,7 @@ public class StartJobsTest extends JobTestBase {
 		type(forget, R.id.et_forget_code, "000000");
 		click(forget, R.id.tv_xia);
 		waitToast("验证码输入错误");
-		click(forget, R.id.tv_forget_code);
-		waitToast("验证码发送成功");
-		type(forget, R.id.et_forget_code, server.store.lastSms(DEMO_PHONE, "1"));
-		click(forget, R.id.tv_xia);
-		Activity_Reset reset = next(Activity_Reset.class);
+		Activity_Reset reset = toReset(forget);
 		type(reset, R.id.et_reset_pwd, "654");
 		type(reset, R.id.et_reset_rePwd, "654");
 		click(reset, R.id.ti_jiao);
@@ -264,5 +256,14 @@ public class StartJobsTest extends JobTestBase {
 		app().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
 				.putExtra("pdus", new byte[][] { pdu.toByteArray() }).putExtra("format", "3gpp"));
 		waitUntil("SMS delivered", () -> true);
+	}
+
+	/** Asks for the recovery code and enters the one the server issued. */
+	private Activity_Reset toReset(Activity_ForgetPassword forget) {
+		click(forget, R.id.tv_forget_code);
+		waitToast("验证码发送成功");
+		type(forget, R.id.et_forget_code, server.store.lastSms(DEMO_PHONE, "1"));
+		click(forget, R.id.tv_xia);
+		return next(Activity_Reset.class);
 	}
 }
