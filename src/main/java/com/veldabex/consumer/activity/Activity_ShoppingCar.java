@@ -376,7 +376,7 @@ public class Activity_ShoppingCar extends BaseActivity implements
 				}
 			}
 			mAdapter.updateFlage(isDelete);
-			tv_prive.setText("0");
+			updateTotal();
 			break;
 		case R.id.btn_shoppingcar_go:
 			if (mData.size() > 0) {

@@ -297,7 +297,7 @@ public class Adapter_StoreOrder extends MyBaseAdapter<Bean_CommodityOrderItem,Li
 					public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 						
 						CommApplication.getInstance().customizedBundle.putString("payMent",list.get(selection).payWay);
-						CommApplication.getInstance().customizedBundle.putString("total","0.01");
+						CommApplication.getInstance().customizedBundle.putString("total",list.get(selection).price);
 						CommApplication.getInstance().customizedBundle.putString("orderId",list.get(selection).orderNumber+"");
 						CommApplication.getInstance().customizedBundle.putString("orderGetPoint",list.get(selection).orderGetPoint+"");
 						CommApplication.getInstance().customizedBundle.putString("orderSurplusPoint",list.get(selection).orderSurplusPoint+"");

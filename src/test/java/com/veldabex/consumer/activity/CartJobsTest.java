@@ -34,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -287,6 +288,11 @@ public class CartJobsTest extends JobTestBase {
 		AbsListView lines = list(cart, R.id.listview_shoppcar);
 		assertTrue(rowText(lines, 1).contains("银灰素色领带（标准款）"));
 		assertEquals("488", text(cart, R.id.tv_shoppingcar_price));
+		click(cart, "编辑");
+		click(row(lines, 0), R.id.checkbox_car_select);
+		click(row(lines, 1), R.id.checkbox_car_select);
+		click(cart, "完成");
+		assertEquals("nothing deleted", "488", text(cart, R.id.tv_shoppingcar_price));
 		click(row(lines, 1), R.id.checkbox_car_select);
 		waitUntil("unchecked", () -> "0".equals(server.store.find("cart", "goods_id", "2103").get("check")));
 		assertEquals("289", text(cart, R.id.tv_shoppingcar_price));
@@ -305,7 +311,7 @@ public class CartJobsTest extends JobTestBase {
 		assertTrue(rowText(parts, 4).contains("圆角袖口"));
 		assertTrue(rowText(parts, 12).contains("2-环保装"));
 		click(cart, "编辑");
-		click(row(lines, 1), R.id.checkbox_car_select);
+		click(row(lines, 0), R.id.checkbox_car_select); // both marks stay from the first edit
 		click(cart, "删除");
 		waitRows(cart, R.id.listview_shoppcar, 1);
 		assertEquals(1, cartRows().size());
@@ -406,6 +412,15 @@ public class CartJobsTest extends JobTestBase {
 		addShirt("1");
 		Activity_ConfirmOrder order = checkout(cart(1));
 		assertTrue(ShadowToast.showedToast("有些商品未选择量体数据哦！"));
+		click(row(list(order, R.id.listview_submitorder_goods), 0), R.id.btn_submitorder_item_detail);
+		Activity_ShoppingCarStoreDetail detail = next(Activity_ShoppingCarStoreDetail.class);
+		click(detail, R.id.tv_titlebar_left);
+		resume(order);
+		ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(detail);
+		click(order, R.id.re_submitorder_fapiao);
+		click(next(Activity_InvoiceMessage.class), R.id.tv_titlebar_left);
+		resume(order);
+		assertEquals("张三", text(order, R.id.tv_submitorder_person_name));
 		click(order, R.id.btn_submit_go);
 		Activity_LosePayState lose = next(Activity_LosePayState.class);
 		assertEquals("剩余积分：300分", text(lose, R.id.tv_losepaystate_over_point));

@@ -272,7 +272,7 @@ public class MineJobsTest extends JobTestBase {
 	private Activity_Address addresses() {
 		click(setting(), R.id.txt_setting_address);
 		Activity_Address a = next(Activity_Address.class);
-		waitRows(a, R.id.lv_address, 2);
+		waitRows(a, R.id.lv_address, server.store.where("addresses", "userId", "1").size());
 		return a;
 	}
 
@@ -344,6 +344,8 @@ public class MineJobsTest extends JobTestBase {
 	// 23
 	@Test
 	public void deleteAddresses() {
+		server.store.insert("addresses", Store.row("addressId", "3", "userId", "1", "eeceiptaName", "王五", "phoneNumber", "13800000003",
+				"telephoneNumber", "", "area", "北京 北京市 东城区", "address", "东华门大街3号", "email", ""));
 		Activity_Address addresses = addresses();
 		click(addresses, "编辑");
 		click(addresses, "删除");
@@ -353,7 +355,13 @@ public class MineJobsTest extends JobTestBase {
 		clickDialog(R.id.tv_iosdialog_yes);
 		waitToast("删除成功");
 		assertNull(server.store.find("addresses", "addressId", "1"));
-		assertEquals(1, server.store.where("addresses", "userId", "1").size());
+		assertEquals(2, rows(list(addresses, R.id.lv_address)));
+		ShadowToast.reset();
+		tapRow(list(addresses, R.id.lv_address), 0);
+		click(addresses, "删除");
+		clickDialog(R.id.tv_iosdialog_yes);
+		waitToast("删除成功");
+		assertEquals(List.of("3"), server.store.where("addresses", "userId", "1").stream().map(a -> a.get("addressId")).toList());
 		assertEquals(1, rows(list(addresses, R.id.lv_address)));
 	}
 

@@ -362,7 +362,7 @@ public class Activity_ShoppingCarStoreDetail extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the app-wide bundle so its keys are not read by the next screen that uses it.
-        CommApplication.getInstance().customizedBundle.clear();
+        // Clears this screen's keys from the app-wide bundle, so the next screen that uses it doesn't read them.
+        for (String key : new String[]{"type", "obj_ident", "orderNumber", "itemId"}) CommApplication.getInstance().customizedBundle.remove(key);
     }
 }

@@ -281,7 +281,6 @@ public class Activity_Address extends BaseActivity {
                 if (Integer.parseInt(bean_Result.code) == 0) {
                     CommonUtil.StartToast(context, "删除成功");
                     clearList();
-                    mState = true;
                 } else {
                     CommonUtil.StartToast(context, bean_Result.message);
                 }

@@ -142,8 +142,14 @@ public class OrderJobsTest extends JobTestBase {
 		click(row(l, 0), R.id.tv_item_commodityorder_pay);
 		next(Activity_LosePayState.class);
 		assertTrue(PayTask.lastOrderInfo.contains("total_fee=\"1140.00\""));
+		tapRow(row(l, 0).findViewById(R.id.gv_item_commodityorder_photos), 0);
+		Activity_StoreOrderDetail d = next(Activity_StoreOrderDetail.class);
+		waitUntil("detail", () -> texts(d).contains("定制衬衫"));
+		click(d, R.id.btn_orderdetail_startOrder);
+		Activity_LosePayState lose = next(Activity_LosePayState.class);
 		PayTask.setResultStatus("9000");
-		click(row(l, 0), R.id.tv_item_commodityorder_pay);
+		click(lose, "重新支付");
+		assertTrue(PayTask.lastOrderInfo, PayTask.lastOrderInfo.contains("total_fee=\"1140.00\""));
 		Activity_SuccessPayState paid = next(Activity_SuccessPayState.class);
 		assertTrue(texts(paid).contains("114分"));
 		waitUntil("paid", () -> texts(paid).contains("剩余积分：414分") && "待发货".equals(order("S20240701").get("payState")));
