@@ -272,9 +272,6 @@ public class Activity_Freedom extends BaseActivity implements AdapterView.OnItem
         // Every pick first resets all middle pictures to unselected, so only the part just chosen
         // is highlighted.
         defaultCoin();
-        // Every pick clears isPlacket. Only a placket whose name contains 无口袋 sets it again, so
-        // picking any other part afterwards leaves it false.
-        CommApplication.getInstance().customizedBundle.putBoolean("isPlacket", false);
         if (type == 0) {
             // position indexes the list of the same type, because the grid's adapter was built on
             // that list.
@@ -310,9 +307,8 @@ public class Activity_Freedom extends BaseActivity implements AdapterView.OnItem
                 }
             }
         } else if (type == 2) {
-            if (mData.plackets.get(position).placketName.contains("无口袋")) {
-                CommApplication.getInstance().customizedBundle.putBoolean("isPlacket", true);
-            }
+            // isPlacket holds whether the chosen pocket is 无口袋; picks of other parts leave it as it is.
+            CommApplication.getInstance().customizedBundle.putBoolean("isPlacket", mData.plackets.get(position).placketName.contains("无口袋"));
             tv_freedom_pocket.setText(mData.plackets.get(position).placketName);
             three_middle.setImageDrawable(getResources().getDrawable(R.drawable.cloth_8_click));
             CommApplication.getInstance().customizedBundle.putString("placket", mData.plackets.get(position).placketName);
@@ -330,7 +326,6 @@ public class Activity_Freedom extends BaseActivity implements AdapterView.OnItem
         } else if (type == 3) {
             tv_freedom_button.setText(mData.buttons.get(position).buttonName);
             fivth_middle.setImageDrawable(getResources().getDrawable(R.drawable.cloth_12_click));
-            CommApplication.getInstance().customizedBundle.putBoolean("isPlacket", false);
             CommApplication.getInstance().customizedBundle.putString("button", mData.buttons.get(position).buttonName);
             CommApplication.getInstance().customizedBundle.putString("button_id", mData.buttons.get(position).button_id);
             CommApplication.getInstance().customizedBundle.putString("button_type_id", mData.buttons.get(position).type_id);

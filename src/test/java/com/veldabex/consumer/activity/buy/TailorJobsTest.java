@@ -21,8 +21,12 @@ import com.veldabex.consumer.fragment.Fragment_Customized;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TailorJobsTest extends JobTestBase {
 
 	@Test
-	public void homePageShowsRecommendationsAndOpensBannerCategoryAndGroupOrderPages() {
+	public void homePageShowsRecommendationsAndOpensBannerCategoryAndGroupOrderPages() throws Exception {
 		MainActivity main = guest();
 		AdapterView<?> cloth = main.findViewById(R.id.gv_suggestion_cloth), lining = main.findViewById(R.id.gv_suggestion_lining);
 		waitUntil("recommend", () -> rows(cloth) == 3 && rows(lining) == 2);
@@ -77,7 +81,10 @@ public class TailorJobsTest extends JobTestBase {
 		click(order, R.id.lian_xi);
 		assertEquals("tel:4000000000", shadowOf(app()).getNextStartedActivity().getDataString());
 		WebView web = order.findViewById(R.id.webview);
-		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.shop.example/link/c/11/join"));
+		URL url = new URL(shadowOf(web).getLastLoadedUrl());
+		Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8));
+		assertTrue("the page holds a link", link.find());
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new URL(url, link.group(1)).toString()));
 		Activity_Tailor_Detail team = next(Activity_Tailor_Detail.class);
 		waitUntil("style 443", () -> texts(team).contains("团体定制衬衫"));
 	}
@@ -170,8 +177,8 @@ public class TailorJobsTest extends JobTestBase {
 		click(fit, R.id.bt_fitness_next);
 		Activity_Freedom parts = next(Activity_Freedom.class);
 		waitUntil("defaults", () -> texts(parts).containsAll(asList("刺绣领标", "金属领撑", "单口袋", "贝壳扣")));
-		choose(parts, R.id.fivth_middle, 1);
 		choose(parts, R.id.three_middle, 1);
+		choose(parts, R.id.fivth_middle, 1);
 		assertTrue(texts(parts).containsAll(asList("树脂扣", "无口袋")));
 		click(parts, R.id.bt_freedom_next);
 		Activity_Embroidery embroidery = next(Activity_Embroidery.class);
@@ -268,7 +275,6 @@ public class TailorJobsTest extends JobTestBase {
 		assertTrue(texts(summary).toString(), texts(summary).contains("2-环保装"));
 	}
 
-	/** First start, then 随便逛逛 on the login screen. */
 	/** Types the embroidery text on its screen, comes back and picks a font. */
 	private static void embroider(Activity_Embroidery screen, String words, int font) {
 		click(screen, R.id.tv_embroidery_word);
