@@ -183,7 +183,7 @@ public class Activity_ConfirmOrder extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.btn_submit_go:
 			if (!phoneNumber.equals("")) {
-				if (isStartPay) {
+				if (isStartPay && mBean != null) {
 					showProgressDialog();
 					if (CommApplication.getInstance().customizedBundle.getString("isShopping","0").equals("0")) {
 						createShoppingOrder();
