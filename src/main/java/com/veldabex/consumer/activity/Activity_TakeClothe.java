@@ -276,7 +276,7 @@ public class Activity_TakeClothe extends BaseActivity implements
      */
     @Override
     protected void onStart() {
-        super.onResume();
+        super.onStart();
         // 从选择地址返回
         // 获取地址信息
         if (!CommApplication.getInstance().customizedBundle
@@ -379,8 +379,8 @@ public class Activity_TakeClothe extends BaseActivity implements
 
                 break;
             case R.id.btn_takeclothe_select:
-                // Both indexes start at 2, so confirming without tapping a row picks the third
-                // date and 11:00-12:00. In that case mData must hold at least three entries.
+                // Both indexes start at 2 (the date index is capped at the last date), so
+                // confirming without tapping a row picks the third date and 11:00-12:00.
                 mTime.setText(mData.get(mAdapterMonthe.selectPosition).date
                         + "  " + mTimes.get(mAdapterTime.selectPosition));
                 if (mDialog != null) {
@@ -430,6 +430,9 @@ public class Activity_TakeClothe extends BaseActivity implements
         // 设置适配器
         mAdapterMonthe = new Adapter_ChooseMonthe(context, mData);
         mAdapterTime = new Adapter_ChooseTime(context, mTimes);
+        if (mAdapterMonthe.selectPosition >= mData.size()) {
+            mAdapterMonthe.selectPosition = mData.size() - 1;
+        }
         mListViewMonthe.setAdapter(mAdapterMonthe);
         mListViewMonthe.setOnScrollListener(new AbsListView.OnScrollListener() {
 
@@ -478,7 +481,7 @@ public class Activity_TakeClothe extends BaseActivity implements
     public class Adapter_ChooseMonthe
             extends MyBaseAdapter<WashClothTimeItem, ListView> {
         /**
-         * The third row is highlighted at first; the btn_takeclothe_select handler reads this same
+         * The third row (or the last, if fewer) is highlighted at first; the btn_takeclothe_select handler reads this same
          * index.
          */
         public int selectPosition = 2;
