@@ -125,7 +125,7 @@ public class Activity_WashClotheDetail extends BaseActivity {
 
 		// Only the exact string "false" disables the take-clothes button. Any other value leaves
 		// it enabled.
-		if(bundle.getString("launryWash").equals("false")){
+		if(bundle != null && "false".equals(bundle.getString("launryWash"))){
 			mTakeClothe.setEnabled(false);
 			mTakeClothe.setBackgroundResource(R.drawable.laundrydetail_invalidbtn_bg);
 			mTakeClothe.setTextColor(Color.parseColor("#999999"));
@@ -165,6 +165,8 @@ public class Activity_WashClotheDetail extends BaseActivity {
 			case R.id.btn_clothe_detail_callphonenumber:
 				// The number comes from the detail loaded in onResponse(). ACTION_CALL places the
 				// call directly instead of opening the dialer.
+				if (mData == null)
+					break;
 				Uri uri = Uri.parse("tel:"+mData.contactNumber);
 				in = new Intent(Intent.ACTION_CALL, uri);
 				startActivity(in);
