@@ -86,6 +86,9 @@ public abstract class BaseActivity extends FragmentActivity implements
 		if (!isFinishing() && progressDialog == null) {
 			progressDialog = CustomProgressDialog.createDialog(this);
 		}
+		if (progressDialog == null) {
+			return;
+		}
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setTitle(getString(R.string.loadTitle));
 		progressDialog.setMessage(getString(R.string.LoadContent));
