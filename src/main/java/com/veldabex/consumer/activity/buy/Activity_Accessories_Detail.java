@@ -164,6 +164,9 @@ public class Activity_Accessories_Detail extends BaseActivity implements
 		case R.id.bt_accessoriesA_detail_next:// 加入购物车
 			// Relies on code from the kinds response. "2" adds mBean's product directly; any other
 			// value opens the kind picker first.
+			if (code == null) {
+				break;
+			}
 			if (code.equals("2")) {
 				// An empty userId means no login, so the login screen opens instead of any
 				// request.
@@ -177,8 +180,10 @@ public class Activity_Accessories_Detail extends BaseActivity implements
 			} else {
 				// The dialog is rebuilt on every click, so the wheel always restarts at the first
 				// kind.
-				RelativeDialog();
-				typedialog.show();
+				if (ShopId.length > 0) {
+					RelativeDialog();
+					typedialog.show();
+				}
 			}
 
 			break;
@@ -226,6 +231,11 @@ public class Activity_Accessories_Detail extends BaseActivity implements
 	private void uploadStore() {
 		// With code "2" no picker ran, so the product id comes from the first detail item.
 		if (code.equals("2")) {
+			if (mBean == null) {
+				CommonUtil.StartToast(context,
+						getResources().getString(R.string.prompt_datelose));
+				return;
+			}
 			selectedProductId = mBean.productId;
 		}
 		Map<String, String> map = new HashMap<String, String>();
@@ -500,7 +510,8 @@ public class Activity_Accessories_Detail extends BaseActivity implements
 							list.addAll(tempBean.data.dataList);
 						}
 					}
-				} else {
+				} else if (tempBean.data != null
+						&& tempBean.data.dataList != null) {
 					list.addAll(tempBean.data.dataList);
 				}
 				// Both arrays are rebuilt from list in the same order, so mCityDatas[j] labels
