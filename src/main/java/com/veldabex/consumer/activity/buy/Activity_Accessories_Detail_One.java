@@ -405,7 +405,7 @@ public void onClick(View v) {
 			public void onResponse(String response) {
 				closeProgressDialog();
 				Bean_Style_Clothes tempBean = GsonTools.gson2Bean(response, Bean_Style_Clothes.class);
-				if (tempBean.code.equals("0")) {
+				if (tempBean != null && "0".equals(tempBean.code)) {
 					if (tempBean.data != null) {
 						if (tempBean.data.dataList != null) {
 							list.addAll(tempBean.data.dataList);
