@@ -204,7 +204,7 @@ public class Activity_Collocation extends BaseActivity implements
 		fitness_type_id = bundle.getString("fitness_type_id", "");
 		fitness_restrict_ids = bundle.getString("fitness_restrict_ids", "");
 		font = bundle.getString("font", "未选择");
-		fontId = bundle.getString("fontId", "未选择");
+		fontId = bundle.getString("fontId", "");
 		font_position = bundle.getString("font_position", "未选择");
 		font_text = bundle.getString("font_text", "未选择");
 		font_type_id = bundle.getString("font_type_id", "");
@@ -489,7 +489,7 @@ public class Activity_Collocation extends BaseActivity implements
 				+ placket_restrict + "," + button_restrict;// 限制集合
 		embroidery = font_positionId + "," + fontId;// 绣字位置与字体id
 		// Format is "positionType@positionId&fontType@fontId&text", e.g. "3@8&4@2&ABC". When the
-		// bundle has no entry, fontId and font_text fall back to 未选择, and that text is what gets
+		// bundle has no entry, font_text falls back to 未选择, and that text is what gets
 		// sent.
 		embroidery_ids = font_position_typeId + "@" + font_positionId + "&"
 				+ font_type_id + "@" + fontId + "&" + font_text;// 绣字内容
