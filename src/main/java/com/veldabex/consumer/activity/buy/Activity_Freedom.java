@@ -441,10 +441,8 @@ public class Activity_Freedom extends BaseActivity implements AdapterView.OnItem
             for (int i = 0; i < mData.plackets.size(); i++) {
                 if ("1".equals(mData.plackets.get(i).is_default)) {
                     // Here any name containing 无 sets isPlacket, a wider test than the one in
-                    // onItemClick. This method never sets it back to false.
-                    if (mData.plackets.get(i).placketName.contains("无")) {
-                        CommApplication.getInstance().customizedBundle.putBoolean("isPlacket", true);
-                    }
+                    // onItemClick. Any other name sets it back to false.
+                    CommApplication.getInstance().customizedBundle.putBoolean("isPlacket", mData.plackets.get(i).placketName.contains("无"));
                     CommApplication.getInstance().customizedBundle.putString("placket", mData.plackets.get(i).placketName);
                     CommApplication.getInstance().customizedBundle.putString("placket_id", mData.plackets.get(i).placket_id);
                     CommApplication.getInstance().customizedBundle.putString("placket_type_id", mData.plackets.get(i).type_id);
