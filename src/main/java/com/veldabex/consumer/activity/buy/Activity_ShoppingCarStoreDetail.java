@@ -165,7 +165,7 @@ public class Activity_ShoppingCarStoreDetail extends BaseActivity {
                     // or dataList only closes the dialog.
                     if (storeDetail.code.equals("0")){
                         if (storeDetail.data!=null) {
-                            if (storeDetail.data.dataList!=null){
+                            if (storeDetail.data.dataList!=null && !storeDetail.data.dataList.isEmpty()){
                                 // Only the first entry of dataList is shown.
                                 Bean_CarStoreDetail.CarStoreDetail.Bean_CarStoreDetailItem storeDetailItem = storeDetail.data.dataList.get(0);
                                 setData(storeDetailItem);
@@ -189,7 +189,7 @@ public class Activity_ShoppingCarStoreDetail extends BaseActivity {
         if (storeDetail!=null){
             if (storeDetail.code.equals("0")){
                 if (storeDetail.data!=null) {
-                    if (storeDetail.data.dataList!=null){
+                    if (storeDetail.data.dataList!=null && !storeDetail.data.dataList.isEmpty()){
                         Bean_CarStoreDetail.CarStoreDetail.Bean_CarStoreDetailItem storeDetailItem = storeDetail.data.dataList.get(0);
                         setData(storeDetailItem);
                     }
