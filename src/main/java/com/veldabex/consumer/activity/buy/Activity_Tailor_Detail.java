@@ -236,11 +236,14 @@ public class Activity_Tailor_Detail extends BaseActivity implements
 
 				CommApplication.getInstance().customizedBundle.putString(
 						"placket", mData.placket);
-				// placket must be non-null here. isPlacket is only ever set to true, so when the
-				// text has no "无" the key keeps whatever value the bundle already held.
+				// placket must be non-null here. isPlacket is written on every tap, and it is true
+				// only when the text has "无".
 				if (mData.placket.contains("无")) {
 					CommApplication.getInstance().customizedBundle.putBoolean(
 							"isPlacket", true);
+				} else {
+					CommApplication.getInstance().customizedBundle.putBoolean(
+							"isPlacket", false);
 				}
 				CommApplication.getInstance().customizedBundle.putString(
 						"placket_id", mData.placket_id);
