@@ -85,7 +85,7 @@ public class Activity_Re_Four extends BaseActivity {
             public void onResponse(String response) {
                 closeProgressDialog();
                 MySerializable upData_Result = GsonTools.gson2Bean(response, MySerializable.class);
-                if (upData_Result.code.equals("0")) {
+                if (upData_Result != null && "0".equals(upData_Result.code)) {
                     Intent intent = new Intent();
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.setClass(Activity_Re_Four.this, MainActivity.class);
