@@ -309,6 +309,8 @@ public class Activity_Re_Two extends BaseActivity {
                     intent.setClass(Activity_Re_Two.this, Activity_Re_Three.class);
                     intent.putExtra("phone", StrPhone);
                     startActivity(intent);
+                } else {
+                    CommonUtil.StartToast(context, bean_Register.message);
                 }
 
             }
