@@ -206,6 +206,7 @@ public class Activity_Splash extends BaseActivity
 						@Override
 						public void onFailure(HttpException error, String msg) {
 							System.out.println("------>failure" + msg);
+							init();
 						}
 					});
 		}
