@@ -292,7 +292,7 @@ public class Activity_AllOrder extends BaseActivity implements AliPayCallback ,W
 				Bean_WashingOrder wash = GsonTools.gson2Bean(response,
 						Bean_WashingOrder.class);
 				if (wash != null) {
-					if (wash.code.equals("0")
+					if (wash.code.equals("0") && wash.data != null
 							&& wash.data.washingOrderList != null) {
 						allWashList.addAll(wash.data.washingOrderList);
 						currentPageWash++;
