@@ -402,17 +402,18 @@ public class Activity_BespokeMeasure extends BaseActivity implements AdapterView
             public void onResponse(String response) {
                 closeProgressDialog();
                 Bean_Num bean = GsonTools.gson2Bean(response, Bean_Num.class);
-                if (bean.code.equals("0")) {
+                if (bean == null) {
+                    CommonUtil.StartToast(context, "请求失败");
+                } else if (bean.code.equals("0")) {
                     bean_num = bean.data;
-
+                    // Runs only on success, once bean_num holds the new serial.
+                    sendStyle();
+                    startActivity(Activity_BespokeState.class);
                 } else {
                     closeProgressDialog();
                     CommonUtil.StartToast(context, bean.message);
 
                 }
-                // Runs for both outcomes; on a nonzero code bean_num keeps what it held before.
-                sendStyle();
-                startActivity(Activity_BespokeState.class);
             }
         });
     }
@@ -559,7 +560,7 @@ public class Activity_BespokeMeasure extends BaseActivity implements AdapterView
                         BookingTime.getInstance().setMydate(bean_date.data.timelist);
 
                     } else {
-                        CommonUtil.StartToast(context, bean_Result.message);
+                        CommonUtil.StartToast(context, bean_date.message);
                     }
 
                 } else {
