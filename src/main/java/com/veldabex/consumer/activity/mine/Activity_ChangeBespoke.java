@@ -150,7 +150,7 @@ public class Activity_ChangeBespoke extends BaseActivity implements BookingTime.
                     // through refreashDate.
                     BookingTime.getInstance().initDialog(Activity_ChangeBespoke.this, time, dm, bean_date.data.datelist, bean_date.data.timelist, Activity_ChangeBespoke.this);
                 } else {
-                    CommonUtil.StartToast(context, bean_Result.message);
+                    CommonUtil.StartToast(context, "请求失败");
                 }
             }
         });
