@@ -227,6 +227,7 @@ public class Activity_ChangeInfo extends BaseActivity {
                 public void onResponse(String response) {
                     closeProgressDialog();
                     MySerializable upData_Result = GsonTools.gson2Bean(response, MySerializable.class);
+                    if (upData_Result == null) { return; }
                     if (upData_Result.code.equals("0")) {
                         CommonUtil.StartToast(context, "修改成功");
                         // Closes the screen only on success; on failure the form stays open for
