@@ -124,7 +124,7 @@ public class Activity_CoinDetail extends BaseActivity {
 		// non-zero code hides linear_background and leaves the list unchanged.
 		MySerializable bean = GsonTools.gson2Bean(response, MySerializable.class);
 
-		if (bean.code.equals("0")) {
+		if (bean != null && bean.code.equals("0")) {
 			bean_CoinDetail = GsonTools.gson2Bean(response, Bean_CoinDetail.class);
 			if (bean_CoinDetail != null) {
 				if (bean_CoinDetail.code.equals("0")) {
@@ -168,7 +168,7 @@ public class Activity_CoinDetail extends BaseActivity {
 			public void onResponse(String response) {
 				MySerializable bean = GsonTools.gson2Bean(response, MySerializable.class);
 
-				if (bean.code.equals("0")) {
+				if (bean != null && bean.code.equals("0")) {
 					bean_CoinDetail_one = GsonTools.gson2Bean(response, Bean_CoinDetail_one.class);
 					if (bean_CoinDetail_one != null) {
 						if (bean_CoinDetail_one.code.equals("0")) {
