@@ -144,7 +144,7 @@ public class Activity_MeasureBespokeDetail extends BaseActivity {
         closeProgressDialog();
         myBean = null;
         myBean = GsonTools.gson2Bean(response, Bean_BespokeDetail.class);
-        if (myBean != null) {
+        if (myBean != null && myBean.data != null) {
             bespokeId = myBean.data.bespokeId;
             bespokeName = myBean.data.bespokeName;
             bespokeAddress = myBean.data.bespokeAddress;
@@ -183,7 +183,7 @@ public class Activity_MeasureBespokeDetail extends BaseActivity {
             address.setText(bespokeAddress);
             time.setText(bespokeTime);
             personNum.setText(bespokePersonNum);
-        } else {
+        } else if (myBean != null) {
             CommonUtil.StartToast(context, myBean.message);
         }
     }
