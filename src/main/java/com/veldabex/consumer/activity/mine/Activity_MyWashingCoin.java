@@ -134,7 +134,7 @@ public class Activity_MyWashingCoin extends BaseActivity {
     @Override
     public void onResponse(String json) {
         MySerializable bean = GsonTools.gson2Bean(json, MySerializable.class);
-        if (bean.code.equals("0")) {// 操作成功
+        if (bean != null && "0".equals(bean.code)) {// 操作成功
             bean_WashingCoin = GsonTools.gson2Bean(json, Bean_WashingCoin.class);
             if (bean_WashingCoin != null) {// 数据加载成功
                 if (!bean_WashingCoin.code.equals("0")) {// 操作失败
