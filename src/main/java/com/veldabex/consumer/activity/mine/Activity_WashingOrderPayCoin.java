@@ -84,10 +84,8 @@ public class Activity_WashingOrderPayCoin extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_washorderpaycoin_confirm:
-                // The chat message below is sent right after the payment request is queued,
-                // without waiting for its response.
+                // The chat message is sent from onResponse once the payment request succeeds.
                 payWashOrder();
-                ShopMess(coinNum);
                 break;
 
         }
@@ -113,6 +111,7 @@ public class Activity_WashingOrderPayCoin extends BaseActivity {
         // code only shows the message.
         if (tempBean != null) {
             if (tempBean.code.equals("0")) {
+                ShopMess(coinNum);
                 CommonUtil.StartToast(context, tempBean.message);
                 startActivity(Activity_WashingOrderState.class);
             } else {
@@ -157,6 +156,9 @@ public class Activity_WashingOrderPayCoin extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 Bean_MyInfo bean_Result = GsonTools.gson2Bean(response, Bean_MyInfo.class);
+                if (bean_Result == null || bean_Result.data == null || bean_Result.data.dataList == null) {
+                    return;
+                }
                 // washMoney is stored on the application before it is displayed, so other screens
                 // can read the same balance.
                 CommApplication.getInstance().coin = bean_Result.data.dataList.washMoney;
