@@ -155,6 +155,7 @@ public class Activity_Address extends BaseActivity {
                 StringUtil.digest(CommApplication.getInstance().userId
                         + getResources().getString(R.string.token)));
         showProgressDialog();
+        mState = true;
         executeRequest(url, mymap);
 
     }
