@@ -69,6 +69,7 @@ public class Adapter_Accessories_Activity_Goods1 extends
 			if (list.get(position).texture.equals("")) {
 				tv_material.setVisibility(View.GONE);
 			} else {
+				tv_material.setVisibility(View.VISIBLE);
 				tv_material.setText("材质：" + list.get(position).texture);//成品材质
 			}
 			// Points and wash coins are appended as they are, without the rounding used for price.
