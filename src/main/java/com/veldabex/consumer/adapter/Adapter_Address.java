@@ -78,6 +78,7 @@ public class Adapter_Address extends MyBaseAdapter<Bean_Address.Bean_AddressList
 		Logger.e("替换后", StringUtil.getReplaceAddress(area));
 		email.setText(item.email);
 		// 选中情况
+		deleteCheck.setOnCheckedChangeListener(null);
 		deleteCheck.setChecked(list.get(finalPosition).isSelect);
 		if (isDelete()) {
 			deleteCheck.setVisibility(View.VISIBLE);
