@@ -60,6 +60,7 @@ public class Adapter_ChooseAddress extends MyBaseAdapter<Bean_Address.Bean_Addre
 		telephone.setText(item.phoneNumber);
 		email.setText(item.email);
 		// Outside delete mode this value is overwritten below by the selectPositon comparison.
+		checkSelect.setOnCheckedChangeListener(null);
 		checkSelect.setChecked(item.isSelect);
 		// Whenever "mainland" appears anywhere and the text is longer than 9 characters, the first
 		// 9 characters are cut with no space inserted. For example, "mainland:Shanghai" + "Road 1"
@@ -81,6 +82,7 @@ public class Adapter_ChooseAddress extends MyBaseAdapter<Bean_Address.Bean_Addre
 		}
 
 		if (isDelete) {
+			deleteCheck.setOnCheckedChangeListener(null);
 			deleteCheck.setChecked(list.get(finalPosition).isSelect);
 		} else {
 			if (selectPositon == position) {
