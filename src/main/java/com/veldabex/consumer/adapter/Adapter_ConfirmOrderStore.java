@@ -157,6 +157,8 @@ public class Adapter_ConfirmOrderStore extends MyBaseAdapter<Bean_ShoppingCarIte
 				tempCheckbox.setChecked(!tempCheckbox.isChecked());
 			}
 		});
+		checkbox_submitorder_usepoin.setOnCheckedChangeListener(null);
+		checkbox_submitorder_usepoin.setChecked(list.get(position).isUsePoint);
 		// checkbox 选择是否使用积分兑换
 		checkbox_submitorder_usepoin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
