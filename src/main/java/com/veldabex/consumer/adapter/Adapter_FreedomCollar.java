@@ -24,7 +24,7 @@ public class Adapter_FreedomCollar extends MyBaseAdapter<Bean_Freedom.Freedom.Co
 	}
 
 	public void updateData(List<Bean_Freedom.Freedom.CollarSupports> list) {
-
+		this.list = list;
 		notifyDataSetChanged();
 	}
 
