@@ -22,6 +22,7 @@ public class Adapter_FreedomPlacket extends
 	}
 	
 	public void updateData(List<Bean_Freedom.Freedom.Plackets> list) {
+		this.list = list;
 		notifyDataSetChanged();
 	}
 
