@@ -53,6 +53,8 @@ public class Adapter_ScreeningImg extends MyBaseAdapter<Bean_ScreeningItem, MyGr
 			Log.i("lr", "" + mBean.check);
 
 		} else {
+			tv_item_select_imglable.setVisibility(View.GONE);
+			iv_item_select_lable.setVisibility(View.VISIBLE);
 			loadImage(mBean.colorUrl, iv_item_select_lable);
 		}
 		// Text and image follow the same check flag, so either kind of cell dims the same way.
