@@ -73,6 +73,8 @@ public class Adapter_StoreOrder extends MyBaseAdapter<Bean_CommodityOrderItem,Li
 		if (list.get(position).commodityImageUrl != null) {
 			adapter = new Adapter_Item_CommodityOrder(context, list.get(position).commodityImageUrl);
 			photos.setAdapter(adapter);
+		} else {
+			photos.setAdapter(null);
 		}
 		money.setText(context.getString(R.string.mine_myorder_orderpay,NumBerUtils.translate(list.get(position).price)));
 
