@@ -80,6 +80,8 @@ public class Adapter_WashingOrder extends MyBaseAdapter<Bean_WashingOrder.Bean_W
 			StringToWashBean(list.get(tempPosition), list.get(tempPosition).washDetail);
 			adapter = new Adapter_Item_WashOrder(context,list.get(position).washDetailList);
 			tv_item_washingorder_clothnum.setAdapter(adapter);
+		} else {
+			tv_item_washingorder_clothnum.setAdapter(null);
 		}
         tv_item_washingorder_coin.setText(context.getString(R.string.mine_myorder_orderpaycoin,list.get(position).payMoney)+"");
         tv_item_washingorder_laundressname.setText(list.get(position).laundressName);
