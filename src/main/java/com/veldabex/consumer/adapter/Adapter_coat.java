@@ -74,6 +74,7 @@ public class Adapter_coat extends MyBaseAdapter<Goods_one.Bean_MyBespokeList_one
 			if (listData.get(position).texture.equals("")) {
 				holderHodler.tv_texture.setVisibility(View.GONE);
 			} else {
+				holderHodler.tv_texture.setVisibility(View.VISIBLE);
 				holderHodler.tv_texture.setText("材质："
 						+ listData.get(position).texture);
 			}
