@@ -67,6 +67,7 @@ public class Adapter_jeans extends
 			if (listData.get(position).texture.equals("")) {
 				holderHodler.tv_texture.setVisibility(View.GONE);
 			}else {
+				holderHodler.tv_texture.setVisibility(View.VISIBLE);
 				holderHodler.tv_texture.setText("材质："+ listData.get(position).texture);
 			}
 			holderHodler.tv_price.setText("¥"+ Arith.myRounding(listData.get(position).price));
