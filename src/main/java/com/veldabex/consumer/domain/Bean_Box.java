@@ -32,9 +32,8 @@ public class Bean_Box extends MySerializable {
 
 		@Override
 		public String toString() {
-			// Calls toString on packs directly, so packs must be non-null before printing. A null
-			// list throws NullPointerException.
-			return "Box [packs=" + packs.toString() + "]";
+			// Concatenates packs directly, so a null list prints as null.
+			return "Box [packs=" + packs + "]";
 		}
 	}
 
