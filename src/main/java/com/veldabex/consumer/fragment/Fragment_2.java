@@ -303,6 +303,8 @@ public class Fragment_2 extends BasePage implements
 		case R.id.tv_washClothe_right:
 			in.setClass(ct, WashClotsRoom.class);
 			break;
+		default:
+			return;
 		}
 		ct.startActivity(in);
 	}
