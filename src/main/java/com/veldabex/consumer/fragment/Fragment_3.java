@@ -336,6 +336,9 @@ public class Fragment_3 extends BasePage implements View.OnClickListener,
 					if (!tempBean.code.equals("0")) {
 						CommonUtil.StartToast(ct, tempBean.message);
 					} else {
+						if (tempSelect.isEmpty()) {
+							return;
+						}
 						tempSelect.remove(0);
 						// When the last card has been added, all selections are cleared and the
 						// cart opens.
