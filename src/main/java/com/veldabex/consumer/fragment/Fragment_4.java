@@ -105,6 +105,7 @@ public class Fragment_4 extends BasePage implements View.OnClickListener, Respon
 	private String CoinNum;
 	private String washcoin;
 	private String payCoin_Url = "payWashOrder";
+	private NewMessageBroadcastReceiver msgReceiver;
 
 	public Fragment_4() {}
 
@@ -200,10 +201,12 @@ public class Fragment_4 extends BasePage implements View.OnClickListener, Respon
 		// 二维码
 		case R.id.iv_fragment4_qrcode:
 			mDialog.show();
-			NewMessageBroadcastReceiver msgReceiver = new NewMessageBroadcastReceiver();
-			IntentFilter               intentFilter = new IntentFilter(EMChatManager.getInstance().getNewMessageBroadcastAction());
-			intentFilter.setPriority(3);
-			getActivity().registerReceiver(msgReceiver, intentFilter);
+			if (msgReceiver == null) {
+				msgReceiver = new NewMessageBroadcastReceiver();
+				IntentFilter               intentFilter = new IntentFilter(EMChatManager.getInstance().getNewMessageBroadcastAction());
+				intentFilter.setPriority(3);
+				getActivity().registerReceiver(msgReceiver, intentFilter);
+			}
 
 			EMChat.getInstance().setAppInited();
 
@@ -470,5 +473,13 @@ public class Fragment_4 extends BasePage implements View.OnClickListener, Respon
 
 	@Override public void onResume() {
 		super.onResume();
+	}
+
+	@Override public void onDestroyView() {
+		if (msgReceiver != null && getActivity() != null) {
+			getActivity().unregisterReceiver(msgReceiver);
+		}
+		msgReceiver = null;
+		super.onDestroyView();
 	}
 }
