@@ -145,7 +145,7 @@ public class Fragment_Customized extends BasePage implements
 				Bean_SearchGoods tempBean = GsonTools
 						.gson2Bean(response, Bean_SearchGoods.class);
 				if (tempBean != null) {
-					if (tempBean.code.equals("0") && tempBean.data != null
+					if ("0".equals(tempBean.code) && tempBean.data != null
 							&& tempBean.data.commodities != null) {
 						// Page 1 replaces the list, and later pages append.
 						if (tailorPageIndex == 1) {
@@ -159,7 +159,7 @@ public class Fragment_Customized extends BasePage implements
 					}
 					// Code "2" on the first page empties the grid; on later pages it leaves the
 					// list unchanged.
-					if (tempBean.code.equals("2")) {
+					if ("2".equals(tempBean.code)) {
 						if (tailorPageIndex == 1) {
 							tailorList.clear();
 							mTailorAdapter.notifyDataSetChanged();
