@@ -480,6 +480,7 @@ public class Fragment_Suggestion extends BasePage implements View.OnClickListene
 			// Buttons map to category indexes 0 to 3 in server order. list needs at least four
 			// entries, which come only from the getData response.
 			case R.id.xi_fu:
+				if (list.size() <= 0) break;
 				Bundle bundle = new Bundle();
 				bundle.putString("name", list.get(0).cat_name);
 				bundle.putString("cat_id", list.get(0).cat_id);
@@ -487,6 +488,7 @@ public class Fragment_Suggestion extends BasePage implements View.OnClickListene
 				startActivity(Activity_Accessories_New.class, bundle);
 				break;
 			case R.id.wai_tao:
+				if (list.size() <= 1) break;
 				Bundle bundle1 = new Bundle();
 				bundle1.putString("name", list.get(1).cat_name);
 				bundle1.putString("cat_id", list.get(1).cat_id);
@@ -494,6 +496,7 @@ public class Fragment_Suggestion extends BasePage implements View.OnClickListene
 				startActivity(Activity_Accessories_New.class, bundle1);
 				break;
 			case R.id.xiu_xian_ku:
+				if (list.size() <= 2) break;
 				Bundle bundle2 = new Bundle();
 				bundle2.putString("name", list.get(2).cat_name);
 				bundle2.putString("cat_id", list.get(2).cat_id);
@@ -501,6 +504,7 @@ public class Fragment_Suggestion extends BasePage implements View.OnClickListene
 				startActivity(Activity_Accessories_New.class, bundle2);
 				break;
 			case R.id.niu_zai_ku:
+				if (list.size() <= 3) break;
 				Bundle bundle3 = new Bundle();
 				bundle3.putString("name", list.get(3).cat_name);
 				bundle3.putString("cat_id", list.get(3).cat_id);
