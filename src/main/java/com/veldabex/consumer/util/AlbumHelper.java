@@ -43,6 +43,12 @@ public class AlbumHelper {
 	}
 
 	private void buildImagesBucketList() {
+		LinkedHashMap<String, ImageItem> oldItems = new LinkedHashMap<String, ImageItem>();
+		for (ImageBucket oldBucket : bucketList.values()) {
+			for (ImageItem oldItem : oldBucket.imageList) {
+				oldItems.put(oldItem.imagePath, oldItem);
+			}
+		}
 		bucketList.clear();
 		String[] columns = new String[] { MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_ID,
 				MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA };
@@ -58,8 +64,11 @@ public class AlbumHelper {
 					bucket.imageList = new ArrayList<ImageItem>();
 					bucketList.put(bucketId, bucket);
 				}
-				ImageItem item = new ImageItem();
-				item.imagePath = cur.getString(3);
+				ImageItem item = oldItems.get(cur.getString(3));
+				if (item == null) {
+					item = new ImageItem();
+					item.imagePath = cur.getString(3);
+				}
 				bucket.imageList.add(item);
 				bucket.count++;
 			}
