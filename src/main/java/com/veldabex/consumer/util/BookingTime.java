@@ -82,6 +82,7 @@ public class BookingTime implements Date1.MycallBack,Date2.MycallBack2 {
 		// This must run before setMydate, x or y, because it builds the dialog, the formats and
 		// both pages. Every DateItem.date must parse with the yyyy年MM月dd日 pattern.
 		this.mCallBack = callBack;
+		this.myPosition = 0;
 		this.myTextView = tv;
 		this.mlist = mTimeList;
 		this.mdatelist = mDateList;
@@ -198,8 +199,6 @@ public class BookingTime implements Date1.MycallBack,Date2.MycallBack2 {
 				newlist2.add(mlist.get(i));
 			}
 			date2.setData(newlist2, BookingTime.this);
-
-			date1.setData(mlist, BookingTime.this);
 			
 
 		} else {
