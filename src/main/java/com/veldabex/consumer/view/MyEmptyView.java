@@ -110,13 +110,14 @@ public class MyEmptyView extends RelativeLayout {
 	 */
 	@SuppressLint("NewApi")
 	public void setDes(String title, String des) {
-		// Empty strings keep the current text. Setting text does not change visibility, so a
-		// description hidden at creation stays hidden.
+		// Empty strings keep the current text. A non-empty description is made visible, even
+		// if it was hidden at creation.
 		if(!title.isEmpty()){
 			tv_title.setText(title);
 		}
 		if(!des.isEmpty()){
 			tv_des.setText(des);
+			tv_des.setVisibility(View.VISIBLE);
 		}
 
 	}
