@@ -42,7 +42,7 @@ public class PromptDialog extends Dialog {
 		tvNo = (TextView) findViewById(R.id.tv_iosdialog_no);
 
 		// With an empty title, the title is hidden and the content is restyled as the main text.
-		if(title.equals("")){
+		if(title == null || title.equals("")){
 			tvTitle.setVisibility(View.GONE);
 			tvContent.setTextSize(16);
 			tvContent.setTextColor(Color.parseColor("#030303"));
@@ -50,7 +50,7 @@ public class PromptDialog extends Dialog {
 		tvTitle.setText(title);
 		tvYes.setText(yes);
 		tvNo.setText(no);
-		tvContent.setText(ToDBC(content));
+		tvContent.setText(content == null ? null : ToDBC(content));
 		tvYes.setOnClickListener(clickListener);
 		// Both buttons share one listener, which has to tell them apart by the clicked view's id.
 		tvNo.setOnClickListener(clickListener);
