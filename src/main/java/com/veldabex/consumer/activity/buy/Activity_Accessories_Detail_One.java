@@ -200,8 +200,8 @@ public void onClick(View v) {
 				mdate.putBoolean("isFinish",true);
 				startActivity(Activity_Login.class,mdate);
 			}else {
-				// uploadStore dereferences mBean, so this path assumes the detail response has
-				// already been handled.
+				// uploadStore dereferences mBean, so it refuses until the detail response has
+				// been handled.
 				uploadStore();
 			}
 
@@ -219,6 +219,11 @@ public void onClick(View v) {
 	}
    //购物车的请求
 	private void uploadStore() {
+		if (mBean == null) {
+			CommonUtil.StartToast(context,
+					getResources().getString(R.string.prompt_datelose));
+			return;
+		}
 		Map<String, String> map = new HashMap<String, String>();
 		// check and quantity go into both the map and the token. The token order is check,
 		// commodityId, userId, productId, quantity, then the resource string, e.g. "1" + id +

@@ -218,11 +218,14 @@ public class Activity_Tailor_1 extends BaseActivity implements
                         "collarSupport_restrict", mData.collarSupport_restrict);
                 CommApplication.getInstance().customizedBundle.putString(
                         "placket", mData.placket);
-                // "isPlacket" is only written when the placket text contains 无. Otherwise the
-                // bundle keeps whatever value it already holds for that key.
+                // "isPlacket" is written on every tap, and it is true only when the placket text
+                // contains 无.
                 if (mData.placket.contains("无")) {
                     CommApplication.getInstance().customizedBundle.putBoolean(
                             "isPlacket", true);
+                } else {
+                    CommApplication.getInstance().customizedBundle.putBoolean(
+                            "isPlacket", false);
                 }
                 CommApplication.getInstance().customizedBundle.putString(
                         "placket_id", mData.placket_id);

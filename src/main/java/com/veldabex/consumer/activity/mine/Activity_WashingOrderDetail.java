@@ -134,7 +134,6 @@ public class Activity_WashingOrderDetail extends BaseActivity {
 			CommApplication.getInstance().customizedBundle.putString("orderCoin", CoinNum);
 			payWashOrder();
 			CommApplication.getInstance().customizedBundle.putString("orderNumber", orderId);
-			ShopMess(CoinNum);
 			break;
 		default:
 			break;
@@ -157,6 +156,7 @@ public class Activity_WashingOrderDetail extends BaseActivity {
 				Bean_WashOrderDetail tempBean = GsonTools.gson2Bean(response,Bean_WashOrderDetail.class);
 				if (null != tempBean) {
 					if (tempBean.code.equals("0")) {
+						ShopMess(CoinNum);
 						CommonUtil.StartToast(context, tempBean.message);
 						startActivity(Activity_WashingOrderState.class);
 					} else {
