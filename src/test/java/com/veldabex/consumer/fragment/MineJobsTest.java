@@ -351,6 +351,11 @@ public class MineJobsTest extends JobTestBase {
 		click(addresses, "删除");
 		assertToast("请选择项后再删除");
 		tapRow(list(addresses, R.id.lv_address), 0);
+		// coming back to the screen in edit mode only reloads the list
+		resume(addresses);
+		waitRows(addresses, R.id.lv_address, 3);
+		assertFalse(ShadowToast.showedToast("删除成功"));
+		tapRow(list(addresses, R.id.lv_address), 0);
 		click(addresses, "删除");
 		clickDialog(R.id.tv_iosdialog_yes);
 		waitToast("删除成功");

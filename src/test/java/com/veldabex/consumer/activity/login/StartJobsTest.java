@@ -47,6 +47,10 @@ public class StartJobsTest extends JobTestBase {
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals("http://www.shop.example/download/consumer.apk", download.getDataString());
 		assertNull(shadowOf(app()).getNextStartedActivity());
+		// a version check that fails goes straight on
+		server.store.tables.remove("app");
+		launch();
+		next(Activity_Login.class);
 	}
 
 	@Test
@@ -142,6 +146,7 @@ public class StartJobsTest extends JobTestBase {
 		waitUntil("register answered", () -> !progress.isShowing());
 		assertNull(server.store.find("users", "phoneNumber", NEW_PHONE));
 		assertNull(shadowOf(app()).getNextStartedActivity());
+		assertToast("验证码错误");
 	}
 
 	@Test

@@ -9,6 +9,9 @@ import android.widget.AdapterView;
 import android.widget.RatingBar;
 
 import com.alipay.sdk.app.PayTask;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.veldabex.consumer.CommApplication;
 import com.veldabex.consumer.JobTestBase;
 import com.veldabex.consumer.MainActivity;
 import com.veldabex.consumer.R;
@@ -250,6 +253,7 @@ public class OrderJobsTest extends JobTestBase {
 
 	@Test
 	public void payingALaundryOrderTakesTheCoinsFromTheBatches() {
+		int told = chat().size();
 		Activity_AllOrder a = washOrders();
 		click(row(list(a, R.id.lv_mywash), 0), R.id.tv_item_washingorder_pay);
 		Activity_WashingOrderPayCoin p = next(Activity_WashingOrderPayCoin.class);
@@ -271,11 +275,24 @@ public class OrderJobsTest extends JobTestBase {
 		for (Map<String, Object> b : server.store.where("coinBatches", "userId", "1")) {
 			b.put("leftCoinNum", "2");
 		}
-		Activity_WashingOrderDetail d = washDetail();
+		int told = chat().size();
+		Activity_AllOrder a = washOrders();
+		click(row(list(a, R.id.lv_mywash), 0), R.id.tv_item_washingorder_pay);
+		click(next(Activity_WashingOrderPayCoin.class), "确认支付");
+		waitToast("洗衣币不足，请先充值");
+		click(row(list(a, R.id.lv_mywash), 0), 0);
+		Activity_WashingOrderDetail d = next(Activity_WashingOrderDetail.class);
+		waitUntil("detail", () -> texts(d).contains("订单号：W20240701"));
 		click(d, "支付");
 		waitToast("洗衣币不足，请先充值");
 		assertEquals("待支付", washOrder().get("payState"));
 		assertNull(shadowOf(app()).getNextStartedActivity());
+		// the shop is told of no payment
+		assertEquals(told, chat().size());
+	}
+
+	private static List<EMMessage> chat() {
+		return EMChatManager.getInstance().getConversation(CommApplication.getInstance().shopnamepass).getAllMessages();
 	}
 
 	private static Activity_MyBespoke bookings() {
@@ -388,6 +405,13 @@ public class OrderJobsTest extends JobTestBase {
 		click(row(types, 2), R.id.tv_gift_text);
 		clickDialog("确定");
 		type(b, R.id.information, "婚礼用");
+		// a slot that filled meanwhile is refused and nothing is booked
+		Map<String, Object> slot = server.store.where("measureSlots", "cityId", "2").get(0);
+		slot.put("capacity", "0");
+		click(b, R.id.btn_bespoke_submit);
+		waitToast("该时段已约满，请选择其他时间");
+		assertNull(shadowOf(app()).getNextStartedActivity());
+		slot.put("capacity", "1");
 		click(b, R.id.btn_bespoke_submit);
 		click(next(Activity_BespokeState.class), "查看预约");
 		waitUntil("clothes stored", () -> server.store.find("bespokes", "bespokeId", "3").containsKey("goods_type_name"));
