@@ -109,7 +109,6 @@ public class MineJobsTest extends JobTestBase {
 		return server.store.find("users", "userId", "1");
 	}
 
-	// 9
 	@Test
 	public void theTabShowsMySummary() {
 		server.store.table("orders").clear(); // paid orders count towards the grade, others not
@@ -119,7 +118,7 @@ public class MineJobsTest extends JobTestBase {
 		assertTrue(texts(tab).toString(), texts(tab).containsAll(List.of("示例会员", "VIP2", "距离升级为VIP3还差￥3800", "洗衣币：28个")));
 	}
 
-	// 11 (the invoice screen's call: chooseTheInvoiceOfAnOrder)
+	// the invoice screen's call is tested in chooseTheInvoiceOfAnOrder
 	@Test
 	public void contactUsCallsCustomerService() {
 		click(mine(), R.id.telphoto);
@@ -146,7 +145,6 @@ public class MineJobsTest extends JobTestBase {
 		return info;
 	}
 
-	// 12
 	@Test
 	public void editMyProfileWithTheGenderDateAndAreaPickers() {
 		Activity_ChangeInfo info = profile();
@@ -188,7 +186,6 @@ public class MineJobsTest extends JobTestBase {
 		return reset;
 	}
 
-	// 13
 	@Test
 	public void changeMyPassword() {
 		password(DEMO_PASSWORD, "654321");
@@ -206,7 +203,6 @@ public class MineJobsTest extends JobTestBase {
 		assertEquals(DEMO_PASSWORD, demo().get("password"));
 	}
 
-	// 14
 	@Test
 	public void sendFeedback() {
 		click(setting(), R.id.ll_setting_suggestion);
@@ -220,7 +216,6 @@ public class MineJobsTest extends JobTestBase {
 		assertEquals("衣服做得很合身，下次还来定制", server.store.where("feedback", "userId", "1").get(0).get("content"));
 	}
 
-	// 15
 	@Test
 	public void switchPushOffAndOn() {
 		Activity_Setting setting = setting();
@@ -235,7 +230,6 @@ public class MineJobsTest extends JobTestBase {
 		waitUntil("push on", () -> "0".equals(demo().get("pushState")));
 	}
 
-	// 16
 	@Test
 	public void logOut() {
 		click(setting(), R.id.btn_setting_exit);
@@ -244,7 +238,6 @@ public class MineJobsTest extends JobTestBase {
 		assertTrue(JPushInterface.stopped);
 	}
 
-	// 17
 	@Test
 	public void checkForUpdateStartsTheDownload() {
 		click(setting(), R.id.ll_setting_updateVersion);
@@ -256,7 +249,6 @@ public class MineJobsTest extends JobTestBase {
 		assertEquals("", service.getStringExtra("downloadUrl"));
 	}
 
-	// 18
 	@Test
 	public void aboutUsShowsTheMailAfterElevenTaps() {
 		click(setting(), R.id.txt_setting_aboutUs);
@@ -276,7 +268,6 @@ public class MineJobsTest extends JobTestBase {
 		return a;
 	}
 
-	// 20
 	@Test
 	public void listMyAddresses() {
 		AbsListView list = list(addresses(), R.id.lv_address);
@@ -284,7 +275,6 @@ public class MineJobsTest extends JobTestBase {
 		assertEquals("[李四, 13800000002, 上海 上海市 黄浦区 南京东路2号, lisi@mail.example]", rowText(list, 1));
 	}
 
-	// 21
 	@Test
 	public void addAnAddressWithTheAreaPicker() {
 		click(addresses(), "新增地址");
@@ -324,7 +314,6 @@ public class MineJobsTest extends JobTestBase {
 		assertToast("请输入有效手机号码");
 	}
 
-	// 22
 	@Test
 	public void editAnAddress() {
 		tapRow(list(addresses(), R.id.lv_address), 1);
@@ -341,7 +330,6 @@ public class MineJobsTest extends JobTestBase {
 		assertEquals(List.of("李四四", "南京东路20号", "010-12345678"), List.of(a.get("eeceiptaName"), a.get("address"), a.get("telephoneNumber")));
 	}
 
-	// 23
 	@Test
 	public void deleteAddresses() {
 		server.store.insert("addresses", Store.row("addressId", "3", "userId", "1", "eeceiptaName", "王五", "phoneNumber", "13800000003",
@@ -384,7 +372,7 @@ public class MineJobsTest extends JobTestBase {
 		return order;
 	}
 
-	// 24 (a pick-up contact: LaundryJobsTest; a measuring contact: OrderJobsTest)
+	// a pick-up contact is tested in LaundryJobsTest, a measuring contact in OrderJobsTest
 	@Test
 	public void pickTheDeliveryAddressOfAnOrder() {
 		Activity_ConfirmOrder order = confirmOrder();
@@ -415,7 +403,7 @@ public class MineJobsTest extends JobTestBase {
 		}
 	}
 
-	// 25 (and 11: a VAT invoice offers to call customer service)
+	// a VAT invoice also offers to call customer service
 	@Test
 	public void chooseTheInvoiceOfAnOrder() {
 		Activity_ConfirmOrder order = confirmOrder();
@@ -474,7 +462,6 @@ public class MineJobsTest extends JobTestBase {
 		return cards;
 	}
 
-	// 28
 	@Test
 	public void listMyGiftCards() {
 		AbsListView list = list(giftCards(), R.id.lv_mygiftcard);
@@ -483,7 +470,7 @@ public class MineJobsTest extends JobTestBase {
 		assertTrue(rowText(list, 2).contains("已过期"));
 	}
 
-	// 29 (using one for an order, dropping it and paying with it: CartJobsTest)
+	// using one for an order, dropping it and paying with it are tested in CartJobsTest
 	@Test
 	public void anOrderTakesOnlyAFreeUnusedCardWorthTheItem() {
 		Map<String, Object> held = server.store.find("giftCards", "cardName", "GC1004"); // held by another order
@@ -500,7 +487,6 @@ public class MineJobsTest extends JobTestBase {
 		assertFalse(cards.isFinishing());
 	}
 
-	// 30
 	@Test
 	public void addAGiftCard() {
 		click(giftCards(), R.id.addgiftcard);
@@ -529,7 +515,6 @@ public class MineJobsTest extends JobTestBase {
 		assertEquals("", server.store.find("giftCards", "cardName", "GC1004").get("userId"));
 	}
 
-	// 31
 	@Test
 	public void topUpLaundryCoinsWithACard() {
 		tapRow(mine().findViewById(R.id.mlv_fragment4), 1);
@@ -552,7 +537,6 @@ public class MineJobsTest extends JobTestBase {
 		return coins;
 	}
 
-	// 32
 	@Test
 	public void seeMyCoinBatches() {
 		AbsListView list = list(coinBatches(), R.id.lv_washingcoin);
@@ -561,7 +545,6 @@ public class MineJobsTest extends JobTestBase {
 		assertEquals("[活动赠送, 已失效, 剩余：5个]", rowText(list, 2));
 	}
 
-	// 33
 	@Test
 	public void seeHowABatchWasUsedAndWhatExpired() {
 		tapRow(list(coinBatches(), R.id.lv_washingcoin), 2);
@@ -596,7 +579,6 @@ public class MineJobsTest extends JobTestBase {
 		assertEquals("[活动赠送, 2020-12-31, 5个]", rowText(expired, 0));
 	}
 
-	// 34
 	@Test
 	public void seeMyPointsHistory() {
 		click(mine(), R.id.tv_fragment4_pointnum);
@@ -612,7 +594,6 @@ public class MineJobsTest extends JobTestBase {
 		return info;
 	}
 
-	// 36
 	@Test
 	public void readMyMessages() {
 		AbsListView list = list(messages(), R.id.lv_information);
@@ -620,7 +601,6 @@ public class MineJobsTest extends JobTestBase {
 		assertEquals("[订单消息, 2024-05-01 10:00, 您的洗衣订单已完成, 订单号：W20240501]", rowText(list, 1));
 	}
 
-	// 37
 	@Test
 	public void clearMyMessages() {
 		Activity_Information info = messages();
