@@ -438,9 +438,9 @@ public class Activity_TakeClothe extends BaseActivity implements
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // 0 is SCROLL_STATE_IDLE. When scrolling stops, the list snaps to the first
-                // visible row (tracked in onScroll) and highlights the row below it.
-                if (scrollState == 0) {
+                // When scrolling stops, the list snaps to the first visible row (tracked in
+                // onScroll) and highlights the row below it.
+                if (scrollState == SCROLL_STATE_IDLE) {
                     mListViewMonthe.setSelection(firstSelection);
                     mAdapterMonthe
                             .setSelectPosition((firstSelection + 1));

@@ -342,20 +342,20 @@ public class Fragment_4 extends BasePage implements View.OnClickListener, Respon
 			TextMessageBody txtBody     = (TextMessageBody) message.getBody();
 			if (txtBody.getMessage().equals("OrderCancelled")) {
 				// 表示对方点击返回 取消下单
-				Toast.makeText(getActivity(), "对方取消了下单", 1).show();
+				Toast.makeText(getActivity(), "对方取消了下单", Toast.LENGTH_LONG).show();
 			} else if (txtBody.getMessage().equals("orderOK")) {
 				// 取衣成功
 				ShopMess();
 			} else {
 				if (txtBody.getMessage().equals(CommApplication.getInstance().shopnamepass)) {
-					Toast.makeText(getActivity(), "扫码完成，等待对方下单", 0).show();
+					Toast.makeText(getActivity(), "扫码完成，等待对方下单", Toast.LENGTH_SHORT).show();
 					// 下单成功 dissDialog
 					mDialog.dismiss();
-					Toast.makeText(getActivity(), "正在下单，请稍后...", 1).show();
+					Toast.makeText(getActivity(), "正在下单，请稍后...", Toast.LENGTH_LONG).show();
 				} else {
 					// 根据订单号获取最新的订单信息 更新UI界面
 					CommApplication.getInstance().washorderid = txtBody.getMessage();
-					Toast.makeText(getActivity(), "下单完成，正在进行快捷支付", 0).show();
+					Toast.makeText(getActivity(), "下单完成，正在进行快捷支付", Toast.LENGTH_SHORT).show();
 					Show();
 				}
 
@@ -444,7 +444,7 @@ public class Fragment_4 extends BasePage implements View.OnClickListener, Respon
 			executeRequest(url_commodityWash, map, new Response.Listener<String>() {
 				@Override public void onResponse(String arg0) {
 					Bean_WashingOrder bean_WashingOrder = GsonTools.gson2Bean(arg0, Bean_WashingOrder.class);
-					Toast.makeText(getActivity(), bean_WashingOrder + "", 1).show();
+					Toast.makeText(getActivity(), bean_WashingOrder + "", Toast.LENGTH_LONG).show();
 				}
 			});
 		}
