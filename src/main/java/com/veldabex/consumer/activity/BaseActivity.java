@@ -184,8 +184,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	 * 字符串的获取
 	 ************************************************************************************************************************************/
 	protected String getResourceString(int id) {
-		String string = getResources().getString(id);
-		return string;
+		return getResources().getString(id);
 	}
 
 	/*****************************************************************************************************************************************

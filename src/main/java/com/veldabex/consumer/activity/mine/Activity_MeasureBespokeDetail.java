@@ -197,7 +197,7 @@ public class Activity_MeasureBespokeDetail extends BaseActivity {
      * 发送网络请求
      */
     public void sendRequest() {
-        String mbespokeId = (String) getIntent().getExtras().getString("bespokeId");
+        String mbespokeId = getIntent().getExtras().getString("bespokeId");
         // No request and no progress dialog when bespokeId is missing or empty.
         if (mbespokeId != null && mbespokeId.length() > 0) {
             showProgressDialog();
