@@ -70,7 +70,7 @@ public class Date1 extends  BasePage
 					final String pat2 = "yyyy年MM月dd日";
 					final SimpleDateFormat sdf2 = new SimpleDateFormat(pat2);
 					// The slot's time string is passed through unchanged.
-					callback.x(mlist.get(position).time);
+					callback.onFirstPageTimePicked(mlist.get(position).time);
 				}
 			}
 		});;
@@ -130,7 +130,7 @@ public class Date1 extends  BasePage
 	 * Receives the time string of the tapped slot.
 	 */
 	public interface MycallBack{
-		void x(String msg);
+		void onFirstPageTimePicked(String msg);
 	}
 
 }

@@ -72,7 +72,7 @@ public class Date2 extends BasePage {
 					final SimpleDateFormat sdf2 = new SimpleDateFormat(pat2);
 					// Only the tapped slot's raw time string goes out. The date part is added by
 					// the receiver.
-					callback.y(mlist.get(position).time);
+					callback.onSecondPageTimePicked(mlist.get(position).time);
 				}
 			}
 		});
@@ -143,7 +143,7 @@ public class Date2 extends BasePage {
 	}
 
 	public interface MycallBack2 {
-		void y(String msg);
+		void onSecondPageTimePicked(String msg);
 	}
 
 }

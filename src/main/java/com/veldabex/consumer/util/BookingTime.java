@@ -79,8 +79,8 @@ public class BookingTime implements Date1.MycallBack,Date2.MycallBack2 {
 			List<Bean_ShowDate.TimeItem> mTimeList,
 			BookingTimeCallBack callBack) {
 
-		// This must run before setMydate, x or y, because it builds the dialog, the formats and
-		// both pages. Every DateItem.date must parse with the yyyy年MM月dd日 pattern.
+		// This must run before setMydate or a time pick, because it builds the dialog, the formats
+		// and both pages. Every DateItem.date must parse with the yyyy年MM月dd日 pattern.
 		this.mCallBack = callBack;
 		this.myPosition = 0;
 		this.myTextView = tv;
@@ -154,7 +154,7 @@ public class BookingTime implements Date1.MycallBack,Date2.MycallBack2 {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Only the tapped date stays checked. x and y read this flag to pick the date.
+				// Only the tapped date stays checked. The time picks read this flag to pick the date.
 				for (Bean_ShowDate.DateItem bean : mdatelist) {
 					bean.check = false;
 				}
@@ -314,7 +314,7 @@ public class BookingTime implements Date1.MycallBack,Date2.MycallBack2 {
 	}
 
 	@Override
-	public void x(String msg) {
+	public void onFirstPageTimePicked(String msg) {
 		// The first checked date is used. If none is checked, myPosition keeps its last value,
 		// which starts at 0.
 		for (int i = 0; i < mdatelist.size(); i++) {
@@ -337,8 +337,8 @@ public class BookingTime implements Date1.MycallBack,Date2.MycallBack2 {
 	}
 	
 	@Override
-	public void y(String msg) {
-		// Same rule as x, applied to taps from the second page.
+	public void onSecondPageTimePicked(String msg) {
+		// Same rule as onFirstPageTimePicked, applied to taps from the second page.
 		for (int i = 0; i < mdatelist.size(); i++) {
 			if (mdatelist.get(i).check) {
 				myPosition = i;
