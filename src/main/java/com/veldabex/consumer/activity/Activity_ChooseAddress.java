@@ -244,28 +244,28 @@ public class Activity_ChooseAddress extends BaseActivity {
 
 		case R.id.tv_iosdialog_yes:
 			mIosDialog.dismiss();
-			String testaddressIds = "";
+			String addressIds = "";
 			for (Bean_AddressItem item:lists) {
 				if (item.isSelect) {
-					testaddressIds += item.addressId + ",";
+					addressIds += item.addressId + ",";
 				}
 				
 			}
 			// Drops the trailing comma, so "12,15," becomes "12,15". The dialog only opens with at
 			// least one row checked, so the string is never empty here.
-			testdelete(testaddressIds.substring(0,testaddressIds.length()-1));
+			deleteAddresses(addressIds.substring(0,addressIds.length()-1));
 			break;
 		}
 	}
 
-	private void testdelete(String testaddressIds) {
+	private void deleteAddresses(String addressIds) {
 		showProgressDialog();
 		Map<String, String> mymap = new HashMap<String, String>();
         mymap.put("userId",CommApplication.getInstance().userId + "");
-        mymap.put("data",testaddressIds);
+        mymap.put("data",addressIds);
         // The token digests the ids, then userId, then the token resource, in that order. Any
         // other order gives a different digest.
-        mymap.put("token",StringUtil.digest(testaddressIds+ CommApplication.getInstance().userId + getResources().getString(R.string.token)));
+        mymap.put("token",StringUtil.digest(addressIds+ CommApplication.getInstance().userId + getResources().getString(R.string.token)));
         executeRequest(url_delete, mymap, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String arg0) {

@@ -87,10 +87,10 @@ public class Activity_Embroidery extends BaseActivity implements
 	// 数据适配器
 	private Adapter_Embroidery adapter;
 	// The money value parsed in onCreate. Only its truncated int form picks the pack.
-	double mess;
+	double money;
 	// Truncated, not rounded: "400.9" gives 400, which does not pass the "> 400" test, so the eco
 	// pack is chosen.
-	int intmess ;
+	int intMoney ;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -102,8 +102,8 @@ public class Activity_Embroidery extends BaseActivity implements
 		setContentView(R.layout.activity_embroidery);
 		// Runs before any view is bound. A money string that is not numeric throws
 		// NumberFormatException, and null throws NullPointerException, so onCreate fails.
-		mess = Double.parseDouble(CommApplication.getInstance().money);
-		intmess = (int) mess;
+		money = Double.parseDouble(CommApplication.getInstance().money);
+		intMoney = (int) money;
 		addTempActvity(this);
 		// Must come after setContentView, because the views are looked up in that layout, and
 		// before init(), which touches them.
@@ -290,7 +290,7 @@ public class Activity_Embroidery extends BaseActivity implements
 				// The pack depends on the order amount: above 400 it is packId "19" (1-礼盒装),
 				// otherwise "20" (2-环保装). For example, money "400.50" gives 400, so "20".
 				// pack_type_id is "1" either way.
-				if (intmess > 400) {
+				if (intMoney > 400) {
 					CommApplication.getInstance().customizedBundle.putString("packName", "1-礼盒装");
 					CommApplication.getInstance().customizedBundle.putString("pack_type_id", "1");
 					CommApplication.getInstance().customizedBundle.putString("packId", "19");
@@ -431,7 +431,7 @@ public class Activity_Embroidery extends BaseActivity implements
 				CommApplication.getInstance().customizedBundle.putBoolean("isSkip",true);
 				// Same amount rule as the next button: above 400 the gift box "19", otherwise the
 				// eco pack "20".
-				if (intmess > 400) {
+				if (intMoney > 400) {
 					CommApplication.getInstance().customizedBundle.putString("packName", "1-礼盒装");
 					CommApplication.getInstance().customizedBundle.putString("pack_type_id", "1");
 					CommApplication.getInstance().customizedBundle.putString("packId", "19");

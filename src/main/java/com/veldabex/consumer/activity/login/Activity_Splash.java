@@ -60,7 +60,7 @@ public class Activity_Splash extends BaseActivity
 		setContentView(R.layout.activity_splash);
 		ButterKnife.bind(this);
 		Tool tool = new Tool();
-		tool.dojobs();
+		tool.checkVersion();
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class Activity_Splash extends BaseActivity
 
 	}
 	class Tool {
-		public void dojobs() {
+		public void checkVersion() {
 			RequestParams params = new RequestParams();
 			params.addQueryStringParameter("versionCode", getVersion());
 			params.addQueryStringParameter("device", "Android");

@@ -232,7 +232,7 @@ public class Activity_Address extends BaseActivity {
                         t += bean.addressId + ",";
                     }
                 }
-                testdelete(t.substring(0, t.length() - 1));
+                deleteAddresses(t.substring(0, t.length() - 1));
                 break;
             default:
                 break;
@@ -289,7 +289,7 @@ public class Activity_Address extends BaseActivity {
         }
     }
 
-    public void testdelete(String s) {
+    public void deleteAddresses(String s) {
         showProgressDialog();
         Map<String, String> mymap = new HashMap<String, String>();
         mymap.put("userId", CommApplication.getInstance().userId);
