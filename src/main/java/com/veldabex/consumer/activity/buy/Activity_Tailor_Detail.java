@@ -238,13 +238,8 @@ public class Activity_Tailor_Detail extends BaseActivity implements
 						"placket", mData.placket);
 				// placket must be non-null here. isPlacket is written on every tap, and it is true
 				// only when the text has "无".
-				if (mData.placket.contains("无")) {
-					CommApplication.getInstance().customizedBundle.putBoolean(
-							"isPlacket", true);
-				} else {
-					CommApplication.getInstance().customizedBundle.putBoolean(
-							"isPlacket", false);
-				}
+				CommApplication.getInstance().customizedBundle.putBoolean(
+						"isPlacket", mData.placket.contains("无"));
 				CommApplication.getInstance().customizedBundle.putString(
 						"placket_id", mData.placket_id);
 				CommApplication.getInstance().customizedBundle.putString(
