@@ -227,8 +227,7 @@ public class OrderJobsTest extends JobTestBase {
 		waitUntil("closed", r::isFinishing);
 	}
 
-	private Activity_WashingOrderDetail washDetail() {
-		Activity_AllOrder a = washOrders();
+	private static Activity_WashingOrderDetail washDetail(Activity_AllOrder a) {
 		click(row(list(a, R.id.lv_mywash), 0), 0);
 		Activity_WashingOrderDetail d = next(Activity_WashingOrderDetail.class);
 		waitUntil("detail", () -> texts(d).contains("订单号：W20240701"));
@@ -237,14 +236,14 @@ public class OrderJobsTest extends JobTestBase {
 
 	@Test
 	public void aLaundryOrderShowsItsShopItemsAndCoinsDue() {
-		Activity_WashingOrderDetail d = washDetail();
+		Activity_WashingOrderDetail d = washDetail(washOrders());
 		assertTrue(texts(d).toString(), texts(d).containsAll(List.of("待支付", "洁衣坊朝阳店", "09:00-21:00", "北京市朝阳区工体北路8号",
 				"01065550101", "到店自取", "6个", "应付洗衣币:6个", "衬衫", "西裤", "支付", "取消订单")));
 	}
 
 	@Test
 	public void cancellingALaundryOrderVoidsIt() {
-		Activity_WashingOrderDetail d = washDetail();
+		Activity_WashingOrderDetail d = washDetail(washOrders());
 		click(d, "取消订单");
 		waitUntil("cancelled", () -> texts(d).contains("已失效"));
 		assertEquals("已失效", washOrder().get("payState"));
@@ -280,10 +279,7 @@ public class OrderJobsTest extends JobTestBase {
 		click(row(list(a, R.id.lv_mywash), 0), R.id.tv_item_washingorder_pay);
 		click(next(Activity_WashingOrderPayCoin.class), "确认支付");
 		waitToast("洗衣币不足，请先充值");
-		click(row(list(a, R.id.lv_mywash), 0), 0);
-		Activity_WashingOrderDetail d = next(Activity_WashingOrderDetail.class);
-		waitUntil("detail", () -> texts(d).contains("订单号：W20240701"));
-		click(d, "支付");
+		click(washDetail(a), "支付");
 		waitToast("洗衣币不足，请先充值");
 		assertEquals("待支付", washOrder().get("payState"));
 		assertNull(shadowOf(app()).getNextStartedActivity());
