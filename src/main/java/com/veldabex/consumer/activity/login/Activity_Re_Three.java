@@ -19,6 +19,9 @@ import butterknife.ButterKnife;
 
 import com.veldabex.consumer.R;
 import com.veldabex.consumer.activity.BaseActivity;
+import com.veldabex.consumer.domain.MySerializable;
+import com.veldabex.consumer.util.CommonUtil;
+import com.veldabex.consumer.util.GsonTools;
 import com.veldabex.consumer.util.StringUtil;
 
 import java.util.HashMap;
@@ -99,13 +102,6 @@ public class Activity_Re_Three extends BaseActivity {
                 break;
             case R.id.tv_xia:
                 sendRequeset();
-                Intent intent = new Intent();
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setClass(this,Activity_Re_Four.class);
-                intent.putExtra("phone",Phone);
-                intent.putExtra("code",Code);
-                intent.putExtra("password",et_register_login.getText().toString());//传入密码
-                startActivity(intent);
                 break;
             case R.id.eye:
                 if(isHidden)
@@ -133,7 +129,19 @@ public class Activity_Re_Three extends BaseActivity {
 
     @Override
     public void onResponse(String response) {
-
+        closeProgressDialog();
+        MySerializable result = GsonTools.gson2Bean(response, MySerializable.class);
+        if (result != null && "0".equals(result.code)) {
+            Intent intent = new Intent();
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setClass(this,Activity_Re_Four.class);
+            intent.putExtra("phone",Phone);
+            intent.putExtra("code",Code);
+            intent.putExtra("password",et_register_login.getText().toString());//传入密码
+            startActivity(intent);
+        } else if (result != null) {
+            CommonUtil.StartToast(context, result.message);
+        }
     }
     public void sendRequeset(){
         showProgressDialog();//调起修改密码接口

@@ -109,7 +109,8 @@ public class StartJobsTest extends JobTestBase {
 		click(two, R.id.tv_xia);
 		Activity_Re_Three three = next(Activity_Re_Three.class);
 		type(three, R.id.et_register_login, "abc123");
-		click(three, R.id.tv_xia);
+		three.findViewById(R.id.tv_xia).performClick();
+		assertNull("step 4 waits for the password to be set", shadowOf(app()).getNextStartedActivity());
 		Activity_Re_Four four = next(Activity_Re_Four.class);
 		type(four, R.id.et_register_wash_code, DEMO_PHONE);
 		click(four, "提交");
