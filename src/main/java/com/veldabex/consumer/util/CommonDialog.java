@@ -2,6 +2,7 @@ package com.veldabex.consumer.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,12 +31,18 @@ public class CommonDialog {
 
 	public static void showProgressDialog(Context context) {
 		try {
-			// While the flag is set, further calls show nothing. Only closeProgressDialog clears
-			// it, and only when the tracked dialog is showing.
+			// While the flag is set, further calls show nothing. closeProgressDialog clears it while
+			// the tracked dialog is showing; cancelling that dialog with the back key clears it too.
 			if (!mShowingDialog) {
 				progressDialog = CustomProgressDialog.createDialog(context);
 
 				progressDialog.setCanceledOnTouchOutside(false);
+				progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						mShowingDialog = false;
+					}
+				});
 				progressDialog.setMessage("正在加载中...");
 				if (!progressDialog.isShowing()) {
 					progressDialog.show();
