@@ -1,9 +1,11 @@
 package com.veldabex.consumer.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -381,8 +383,13 @@ public class Fragment_4 extends BasePage implements View.OnClickListener, Respon
 							CoinNum = tempBean.data.washCoinNum;
 							washcoin = tempBean.data.washCoinNum;
 							orderState = tempBean.data.orderState;
-							// 调用支付
-							payWashOrder();
+							// 用户确认后调用支付
+							new AlertDialog.Builder(getActivity()).setTitle("快捷支付").setMessage("是否支付" + washcoin + "个洗衣币？")
+									.setPositiveButton("支付", new DialogInterface.OnClickListener() {
+										@Override public void onClick(DialogInterface dialog, int which) {
+											payWashOrder();
+										}
+									}).setNegativeButton("取消", null).show();
 						}
 					} else {
 						CommonUtil.StartToast(getActivity(), "请求失败");

@@ -1,6 +1,7 @@
 package com.veldabex.consumer.fragment;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -237,7 +238,14 @@ public class LaundryJobsTest extends JobTestBase {
 		EMChatManager.getInstance().receiveMessage(main, "洁衣坊朝阳店", "洁衣坊朝阳店");
 		waitToast("正在下单，请稍后...");
 		assertFalse(code.isShowing());
+		// the order is paid only once I confirm it
 		EMChatManager.getInstance().receiveMessage(main, "洁衣坊朝阳店", ORDER);
+		waitUntil("confirm", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+		clickDialog("取消");
+		assertEquals("待支付", server.store.find("washOrders", "orderNumber", ORDER).get("payState"));
+		EMChatManager.getInstance().receiveMessage(main, "洁衣坊朝阳店", ORDER);
+		waitUntil("confirm", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+		clickDialog("支付");
 		next(Activity_WashingOrderState.class);
 		assertEquals(coins - 6, coins());
 		assertEquals("待发货", server.store.find("washOrders", "orderNumber", ORDER).get("payState"));
