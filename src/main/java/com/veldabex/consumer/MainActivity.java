@@ -79,33 +79,33 @@ public class MainActivity extends BaseActivity {
                 } catch (EaseMobException e) {
                     e.getErrorCode();
                 }
+                // 账号注册之后登陆聊天服务器
+                EMChatManager.getInstance().login("1" + CommApplication.getInstance().userId, "<chat-password>", new EMCallBack() {
+                    @Override
+                    public void onSuccess() {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                EMGroupManager.getInstance().loadAllGroups();
+                                EMChatManager.getInstance().loadAllConversations();
+                                Log.d("main", "登陆聊天服务器成功！");
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onProgress(int progress, String status) {
+
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        Log.d("main", "登陆聊天服务器失败！");
+                    }
+                });
                 Looper.loop();
             }
         }).start();
-        // 登陆聊天服务器
-        EMChatManager.getInstance().login("1" + CommApplication.getInstance().userId, "<chat-password>", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        EMGroupManager.getInstance().loadAllGroups();
-                        EMChatManager.getInstance().loadAllConversations();
-                        Log.d("main", "登陆聊天服务器成功！");
-                    }
-                });
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                Log.d("main", "登陆聊天服务器失败！");
-            }
-        });
     }
 
     @Override
